@@ -1,0 +1,128 @@
+package app.editor.picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.SquareImageView;
+
+import callbacks.SelectedPhotoCallback;
+import dragdrop.ItemMoveAdapter;
+import dragholder.DragViewHolder;
+import listeners.OnPhotoClickListener;
+import model.Photo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Photo grid that supports drag reordering. Taps are routed through PhotoClickListener.
+ */
+public final class PhotoAdapter extends RecyclerView.Adapter implements ItemMoveAdapter<PhotoAdapter.PhotoViewHolder> {
+
+    public ArrayList<Photo> photos;
+    public OnPhotoClickListener listener;
+    public final Context context;
+
+    public PhotoAdapter(ArrayList photos, Context context, SelectedPhotoCallback listener) {
+        this.photos = new ArrayList();
+        this.photos = photos;
+        this.context = context;
+        this.listener = listener;
+
+    }
+
+    /**
+     * Returns the photo's own id, so an id stays with its photo when rows move.
+     */
+    @Override
+    public final long getItemId(int position) {
+        Photo mPhoto = this.photos.get(position);
+        return mPhoto.id;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.photos.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder x(RecyclerView viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
+
+        PhotoAdapter.PhotoViewHolder holder = new PhotoAdapter.PhotoViewHolder(view);
+        // Attached once per created holder, not per bind. It reads the position at click time, so
+        // it stays correct after rebinds and moves.
+        view.setOnClickListener(new PhotoClickListener(this, holder));
+
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) viewHolder;
+
+        Uri resId = Uri.fromFile(new File(this.photos.get(i).path));
+
+        // Skip loading when the hosting activity is already going away
+        boolean b = true;
+        Context context = holder.image.getContext();
+        // Loading goes ahead when the context is null, is not an Activity, or is an Activity that
+        // is neither destroyed nor finishing. Only a destroyed or finishing Activity skips it.
+        if (context == null || !(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()))
+            ;
+        else b = false;
+        if (b) {
+            p4.c_2 options = new p4.c_2();
+            options.b().o().h();
+            // Loads through the adapter's context, while the check above used the image view's
+            // context.
+            t3.g_2<Drawable> request = t3.c_2.d(this.context).l(resId);
+            request.a(options);
+            request.f(0.1F);
+            request.c(holder.image);
+        }
+    }
+
+    @Override
+    public final void onItemMove(int fromPosition, int toPosition) {
+        ArrayList<Photo> list = this.photos;
+        // Removes the photo first, then inserts it at toPosition. For example, moving 0 to 2 in
+        // [A,B,C,D] gives [B,C,A,D]. Both indices must be valid for the list. Only the list
+        // changes here, and no notify call is made.
+        list.add(toPosition, list.remove(fromPosition));
+    }
+
+    @Override
+    public final void onItemSelected() {
+    }
+
+    @Override
+    public final void b(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public final void g(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public final void onItemClear() {
+    }
+
+    public final class PhotoViewHolder extends DragViewHolder {
+
+        public SquareImageView image;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            image = view.findViewById(R.id.imgViewPhoto);
+        }
+    }
+
+}

@@ -1,0 +1,152 @@
+package app.photoeditor.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.EditPhotoActivity;
+
+import d1.c_2;
+
+import java.util.ArrayList;
+
+import q3.e_2;
+import q3.l_2;
+import q3.m_2;
+import q3.n_2;
+import q3.u;
+
+public class EmojiFragment extends c_2 {
+    /**
+     * Emoji clicks cast host to EditPhotoActivity, so it must be that activity.
+     */
+    public EditorHost host;
+
+    public RecyclerView emojiList;
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_image_emoji, container, false);
+
+        emojiList = rootView.findViewById(R.id.recyclerEmoji);
+
+        // return value unused
+        t();
+        emojiList.setLayoutManager(new GridLayoutManager());
+        emojiList.setAdapter(new EmojiAdapter());
+
+        return rootView;
+    }
+
+
+
+    /**
+     * Lists the emoji resource array as text, one cell per array entry.
+     */
+    public final class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder> {
+
+        public ArrayList<String> emojis;
+
+        public final class EmojiViewHolder extends RecyclerView.ViewHolder {
+
+            public TextView emojiText;
+
+            public EmojiViewHolder(View itemView) {
+                super(itemView);
+                emojiText = itemView.findViewById(R.id.txtEmoji);
+
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        EmojiFragment.EditorHost host = EmojiFragment.this.host;
+                        EmojiAdapter adapter = EmojiAdapter.this;
+                        // The emoji is looked up by the holder's position, so the list order must
+                        // match the adapter order.
+                        String emoji = adapter.emojis.get(EmojiViewHolder.this.f());
+                        EditPhotoActivity activity = (EditPhotoActivity) host;
+
+                        // Adds a view only while activity.B is below 6. At 6 or more it shows the
+                        // max_sticker toast and adds nothing.
+                        if (activity.B < 6) {
+                            n_2 photoEditor = activity.A;
+                            View rootView;
+
+                            // Brush drawing is switched off before the emoji view is added.
+                            photoEditor.b.setBrushDrawingMode(false);
+
+                            rootView = photoEditor.c(u.EMOJI);
+                            TextView txtText = rootView.findViewById(R.id.tvPhotoEditorText);
+                            FrameLayout frmBorder = rootView.findViewById(R.id.frmBorder);
+                            ImageView imgPhotoEditorClose = rootView.findViewById(R.id.imgPhotoEditorClose);
+                            // The close icon and border are shown at once. l_2 is posted with both
+                            // views and runs 2500 ms later.
+                            imgPhotoEditorClose.setVisibility(View.VISIBLE);
+                            frmBorder.setBackgroundResource(R.drawable.rounded_border_tv);
+                            photoEditor.c.postDelayed(new l_2(imgPhotoEditorClose, frmBorder), 2500);
+
+                            // setTextSize(float) takes scaled pixels, so this is 56 sp.
+                            txtText.setTextSize(56);
+                            txtText.setText(emoji);
+                            e_2 photoTouchListener = new e_2(photoEditor.d, photoEditor.e, photoEditor.h);
+                            photoTouchListener.m = new m_2(photoEditor, imgPhotoEditorClose, frmBorder);
+
+                            rootView.setOnTouchListener(photoTouchListener);
+                            photoEditor.b(rootView);
+                        } else {
+                            Toast.makeText(activity, R.string.max_sticker, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }
+
+        public EmojiAdapter() {
+            ArrayList<String> emojiName = new ArrayList<>();
+
+            // substring(2) skips a two-character prefix, and the rest is read as a hex code point.
+            // For "0x1F60A" that gives 0x1F60A. It is above 0xFFFF, so toChars returns a two-char
+            // surrogate pair.
+            for (String emoji : EmojiFragment.this.t().getResources().getStringArray(R.array.photo_editor_emoji)) {
+                String emojiText = "";
+
+                // A hex parse failure leaves an empty string that is still added, so positions
+                // stay aligned with the resource array.
+                try {
+                    emojiText = new String(Character.toChars(Integer.parseInt(emoji.substring(2), 16)));
+                } catch (NumberFormatException ignored) {
+                }
+
+                emojiName.add(emojiText);
+            }
+            emojis = emojiName;
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.emojis.size();
+        }
+
+        @Override
+        public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new EmojiViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emoji, viewGroup, false));
+        }
+
+        @Override
+        public void onBindViewHolder(EmojiViewHolder holder, int position) {
+            holder.emojiText.setText(emojis.get(position));
+        }
+
+    }
+
+    public interface EditorHost {
+    }
+}

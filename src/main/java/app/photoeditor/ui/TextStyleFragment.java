@@ -1,0 +1,217 @@
+package app.photoeditor.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.EditPhotoActivity;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundFrameLayout;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.ToggleImageButton;
+
+import app.editor.picker.FontAdapter;
+import d1.c_2;
+import editor.EditorActions;
+
+public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, View.OnClickListener {
+    public EditorActions listener;
+
+    public RecyclerView fontList;
+
+    public ImageView alignLeftButton;
+    public ImageView alignCenterButton;
+    public ImageView alignRightButton;
+    public ToggleImageButton boldButton;
+    public ToggleImageButton italicButton;
+    public ToggleImageButton allCapsButton;
+    public RoundFrameLayout colorPickerView;
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_image_text, container, false);
+
+        alignLeftButton = rootView.findViewById(R.id.btn_align_left);
+        alignCenterButton = rootView.findViewById(R.id.btn_align_center);
+        alignRightButton = rootView.findViewById(R.id.btn_align_right);
+
+        fontList = rootView.findViewById(R.id.recyclerFont);
+        // The strip's size does not depend on adapter contents.
+        fontList.setHasFixedSize(true);
+        // Horizontal strip of fonts, not reversed.
+        fontList.setLayoutManager(new LinearLayoutManager(t(), 0, false));
+        FontAdapter adapterFont = new FontAdapter(t(), this);
+        fontList.setAdapter(adapterFont);
+
+        alignLeftButton.setOnClickListener(this);
+        alignRightButton.setOnClickListener(this);
+        alignCenterButton.setOnClickListener(this);
+
+        boldButton = rootView.findViewById(R.id.btn_bold);
+        italicButton = rootView.findViewById(R.id.btn_italic);
+        allCapsButton = rootView.findViewById(R.id.btn_all_caps);
+
+        colorPickerView = rootView.findViewById(R.id.btn_picker_color_text);
+
+        // A new picker dialog is built on every click, so nothing carries over from the previous
+        // one.
+        colorPickerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                w4.c_2 colorPicker = new w4.c_2(t());
+                colorPicker.a.a.d = "Select color";
+                colorPicker.c.setRenderer(g6.b_2.c(1));
+                colorPicker.c.setDensity(12);
+                w4.a_2 pickListener = new w4.a_2() {
+                };
+                AlertController.b_2 dialogParams = colorPicker.a.a;
+                dialogParams.f = "OK";
+                dialogParams.g = new w4.b_2(colorPicker, pickListener);
+                dialogParams.h = "Cancel";
+                dialogParams.i = new DialogNoOpListener();
+                Context context = dialogParams.a;
+
+                // The picker starts at the middle of the leading non-null initial colours
+                Integer[] colors = colorPicker.h;
+                Integer startOffset = 0;
+                int index = 0;
+                while (index < colors.length && colors[index] != null) {
+                    index++;
+                    startOffset = index / 2;
+                }
+                // The same index is both the picker's selected entry and the source of its start
+                // colour, so the two stay in step.
+                int selection = startOffset;
+                colorPicker.c.p = colors;
+                colorPicker.c.q = selection;
+                Integer startColor = colors[selection];
+                // A null entry at that index is passed as -1 instead of being unboxed.
+                colorPicker.c.c(startColor == null ? -1 : startColor, true);
+                colorPicker.c.setShowBorder(true);
+
+                // Both sliders use the same height dimension.
+                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        w4.c_2.a(context, R.dimen.default_slider_height));
+                (colorPicker.d = new y4.c_2(context)).setLayoutParams(lightnessParams);
+                // Each slider is added to colorPicker.b before it is attached to colorPicker.c.
+                colorPicker.b.addView(colorPicker.d);
+                colorPicker.c.setLightnessSlider(colorPicker.d);
+                // Same scan as above, so the lightness slider starts on the same colour index as
+                // the picker.
+                Integer[] lightnessColors = colorPicker.h;
+                Integer lightnessOffset = 0;
+                int lightnessIndex = 0;
+                while (lightnessIndex < lightnessColors.length && lightnessColors[lightnessIndex] != null) {
+                    lightnessIndex++;
+                    lightnessOffset = lightnessIndex / 2;
+                }
+                colorPicker.d.setColor(lightnessOffset == null ? -1 : lightnessColors[lightnessOffset]);
+                colorPicker.d.setShowBorder(true);
+
+                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        w4.c_2.a(context, R.dimen.default_slider_height));
+                (colorPicker.e = new y4.b_2(context)).setLayoutParams(alphaParams);
+                colorPicker.b.addView(colorPicker.e);
+                colorPicker.c.setAlphaSlider(colorPicker.e);
+                // Same scan again, so the alpha slider also starts on that index.
+                Integer[] alphaColors = colorPicker.h;
+                Integer alphaOffset = 0;
+                int alphaIndex = 0;
+                while (alphaIndex < alphaColors.length && alphaColors[alphaIndex] != null) {
+                    alphaIndex++;
+                    alphaOffset = alphaIndex / 2;
+                }
+                colorPicker.e.setColor(alphaOffset != null ? alphaColors[alphaOffset] : -1);
+                colorPicker.e.setShowBorder(true);
+
+                colorPicker.a.a().show();
+            }
+        });
+
+        // The code sent depends on both toggles: 1 both on, 2 bold only, 3 italic only, 4 neither.
+        // The italic listener uses the same mapping, so either toggle reports the combined state.
+        // listener must be an EditPhotoActivity, or the cast throws.
+        boldButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                boolean isItalic = italicButton.isChecked();
+
+                if (isChecked) {
+                    if (isItalic)
+                        ((EditPhotoActivity) listener).J(1);
+                    else
+                        ((EditPhotoActivity) listener).J(2);
+                } else {
+                    if (isItalic)
+                        ((EditPhotoActivity) listener).J(3);
+                    else
+                        ((EditPhotoActivity) listener).J(4);
+                }
+            }
+        });
+
+        // Uses the same four codes as the bold listener, read from the opposite side.
+        italicButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                boolean isBold = boldButton.isChecked();
+
+                if (isChecked) {
+                    if (isBold)
+                        ((EditPhotoActivity) listener).J(1);
+                    else {
+                        if (boldButton.isChecked())
+                            return;
+
+                        ((EditPhotoActivity) listener).J(3);
+                    }
+                } else if (isBold)
+                    ((EditPhotoActivity) listener).J(2);
+                else {
+                    if (boldButton.isChecked())
+                        return;
+
+                    ((EditPhotoActivity) listener).J(4);
+                }
+            }
+        });
+
+        // 5 when all caps is switched on, 6 when it is switched off.
+        allCapsButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ((EditPhotoActivity) listener).J(isChecked ? 5 : 6);
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * Alignment codes are 1 left, 2 centre, 3 right. Clicks from any other view are ignored.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_align_left:
+                ((EditPhotoActivity) listener).I(1);
+                break;
+            case R.id.btn_align_center:
+                ((EditPhotoActivity) listener).I(2);
+                break;
+            case R.id.btn_align_right:
+                ((EditPhotoActivity) listener).I(3);
+                break;
+        }
+    }
+}

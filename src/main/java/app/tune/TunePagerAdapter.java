@@ -1,0 +1,73 @@
+package app.tune;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import callbacks.PagerCallback;
+import ui.FragmentTabAdapter;
+import ui.SupportFragment;
+
+/**
+ * Creates the four tune pages once and serves them by index. Each page reaches the host through
+ * this adapter.
+ */
+public final class TunePagerAdapter extends FragmentTabAdapter implements BrightnessFragment.TunePageListener, ContrastFragment.TunePageListener, HueFragment.TunePageListener, SaturationFragment.TunePageListener {
+    public final SupportFragment[] fragments;
+    public PagerCallback host;
+
+    public TunePagerAdapter(FragmentManager fragmentManager, TuneTabsFragment.TuneHost host) {
+        super(fragmentManager);
+        BrightnessFragment brightnessFragment = new BrightnessFragment();
+        // Each page's listener must be this adapter, because the pages cast it to TunePagerAdapter
+        // to read host.
+        brightnessFragment.listener = this;
+        ContrastFragment contrastFragment = new ContrastFragment();
+        contrastFragment.listener = this;
+        HueFragment hueFragment = new HueFragment();
+        hueFragment.listener = this;
+        SaturationFragment saturationFragment = new SaturationFragment();
+        saturationFragment.listener = this;
+        // Array order sets the tab order and must match the titles in getPageTitle.
+        fragments = new SupportFragment[]{brightnessFragment, contrastFragment, hueFragment, saturationFragment};
+        this.host = host;
+    }
+
+    @Override
+    public final SupportFragment getItem(int i) {
+        // An index outside 0 to 3 throws ArrayIndexOutOfBoundsException.
+        return fragments[i];
+    }
+
+    @Override
+    public final int getCount() {
+        return fragments.length;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        // Any index other than 0 to 3 gets an empty title.
+        String type = "";
+        switch (i) {
+            case 0:
+                type = "Brightness";
+                break;
+            case 1:
+                type = "Constrast";
+                break;
+            case 2:
+                type = "Hue";
+                break;
+            case 3:
+                type = "Saturation";
+                break;
+        }
+        return type;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+    }
+
+}

@@ -1,0 +1,360 @@
+package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities;
+
+import a9.l_2;
+import a9.m_2;
+import a9.o_2;
+
+import app.editor.picker.PhotoAdapter;
+
+import ads.AdCallback;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundRectView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import j.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import listeners.MovieAdCallback;
+import listeners.PhotoItemListener;
+
+import ma.d_2;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import o3.c_2;
+
+/**
+ * 動画作成のための画像選択アクティビティ
+ */
+public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
+
+    public FloatingActionButton photoAddFloatButton;
+    public PhotoAdapter adapter;
+    public RoundRectView recyclerContainer;
+    public ImageView photoImage;
+    public ProgressDialog loadingDialog;
+
+    public c_2 currentPhoto;
+    /**
+     * Backs the adapter. Each result rebuilds it from originalPaths, so item index i always holds
+     * path i.
+     */
+    public ArrayList<c_2> photoItems = new ArrayList<>();
+    public ArrayList<String> pickedPaths = null;
+    public int position = 0;
+    /**
+     * Last returned selection, passed back as ORIGINAL_PHOTOS when more photos are added from the
+     * floating button.
+     */
+    public final ArrayList<String> originalPaths = new ArrayList<>();
+    /**
+     * Refilled from photoItems on each movie request, so it follows the list's current order.
+     */
+    public final ArrayList<String> moviePaths = new ArrayList<>();
+    public FloatingActionButton editPhotoButton;
+    public Uri photoUri = null;
+    public LinearLayout movieAddButton;
+
+
+    /**
+     * onCreate イベントハンドラ
+     * @param savedInstanceState 保存インスタンス
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_selected_photo);
+
+        // フルスクリーン設定
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // オープンアダブの表示
+        AdManager adManager = AdManager.getInstance();
+        adManager.showAppOpenAd(this);
+
+        // ネイティブ広告の表示
+        adManager.showNativeAd(this, findViewById(R.id.admobNativesmall));
+
+        // This replaces the default handler for every thread in the process, not just this
+        // activity's.
+        Thread.setDefaultUncaughtExceptionHandler(new ExceptionLogger());
+
+        recyclerContainer = findViewById(R.id.llRecyclerView);
+        editPhotoButton = findViewById(R.id.btnEditPhoto);
+        ViewGroup movieAdd = findViewById(R.id.movie_add_float);
+        photoAddFloatButton = findViewById(R.id.photo_add_float);
+        movieAddButton = findViewById(R.id.movie_add);
+        photoImage = findViewById(R.id.imageViewPhoto);
+
+        photoAddFloatButton.setOnClickListener(this);
+        movieAddButton.setOnClickListener(this);
+        editPhotoButton.setOnClickListener(this);
+        movieAdd.setOnClickListener(this);
+
+        // ドラッグマネージャーの設定
+        RecyclerView recyclerView = findViewById(R.id.recyclerPhoto);
+        m_2 mRecyclerViewDragDropManager = new m_2();
+        mRecyclerViewDragDropManager.n = false;
+        mRecyclerViewDragDropManager.m = true;
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+
+        // RecyclerViewの設定
+        adapter = new PhotoAdapter(photoItems, this, new PhotoItemListener(this));
+        // Stable IDs must be on before wrapping; the checks below throw otherwise, and also if the
+        // manager already wraps an adapter.
+        adapter.D(true);
+        if (!adapter.b) {
+            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+        }
+        if (mRecyclerViewDragDropManager.w != null) {
+            throw new IllegalStateException("already have a wrapped adapter");
+        }
+        // ドラッグ用にラップしたアダプターを設定
+        mRecyclerViewDragDropManager.w = new a9.g_2<>(mRecyclerViewDragDropManager, adapter);
+        // The RecyclerView gets the wrapper, not the adapter itself, so item changes pass through
+        // the drag manager.
+        recyclerView.setAdapter(mRecyclerViewDragDropManager.w);
+
+        // ドラッグマネージャーをRecyclerViewに接続
+        if (mRecyclerViewDragDropManager.d == null) {
+            throw new IllegalStateException("Accessing released object");
+        }
+        if (mRecyclerViewDragDropManager.a != null) {
+            throw new IllegalStateException("RecyclerView instance has already been set");
+        }
+        mRecyclerViewDragDropManager.a = recyclerView;
+        recyclerView.h(mRecyclerViewDragDropManager.e);
+        mRecyclerViewDragDropManager.a.v.add(mRecyclerViewDragDropManager.d);
+        mRecyclerViewDragDropManager.g = mRecyclerViewDragDropManager.a.getResources().getDisplayMetrics().density;
+        mRecyclerViewDragDropManager.h = ViewConfiguration.get(mRecyclerViewDragDropManager.a.getContext()).getScaledTouchSlop();
+        // Drag threshold is 1.5 times touch slop, rounded: a slop of 8 px gives (int)(12.5) = 12.
+        mRecyclerViewDragDropManager.i = (int) (mRecyclerViewDragDropManager.h * 1.5F + 0.5F);
+        mRecyclerViewDragDropManager.Q = new m_2.e_2(mRecyclerViewDragDropManager);
+
+        // 向きに応じたエッジエフェクトの設定
+        int orientation = b9.b_2.g(mRecyclerViewDragDropManager.a);
+        // Any orientation other than 0 or 1 leaves f null, which skips the edge setup below.
+        if (orientation == 0) {
+            mRecyclerViewDragDropManager.f = new l_2(mRecyclerViewDragDropManager.a);
+        } else if (orientation == 1) {
+            mRecyclerViewDragDropManager.f = new o_2(mRecyclerViewDragDropManager.a);
+        }
+        a9.c_2 edgeEffect = mRecyclerViewDragDropManager.f;
+        // The flag set at the end keeps this block from running twice.
+        if (edgeEffect != null && !edgeEffect.d) {
+            edgeEffect.e = edgeEffect.g(0);
+            edgeEffect.f = edgeEffect.g(1);
+            edgeEffect.a.g(edgeEffect, -1);
+            edgeEffect.d = true;
+        }
+        // The picker opens at once; a cancelled result finishes this activity.
+        openPhotoPicker();
+    }
+
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+    }
+
+    @Override
+    public void onClick(View view) {
+        ArrayList<String> images;
+        switch (view.getId()) {
+            case R.id.movie_add:
+                openPhotoPicker();
+                break;
+            case R.id.movie_add_float:
+                // Dismissed in onStop.
+                loadingDialog = new ProgressDialog(this);
+                loadingDialog.setMessage("Loading...");
+                loadingDialog.show();
+
+                adapter.s();
+                moviePaths.clear();
+                for (int i = 0; i < photoItems.size(); i++) {
+                    moviePaths.add(photoItems.get(i).i);
+                }
+
+                adapter.s();
+                images = moviePaths;
+                // Fewer than 3 photos shows a toast and no ad or movie step.
+                if (images.size() >= 3) {
+                    AdManager.getInstance().showInterstitial(this, new MovieAdCallback(this));
+                } else {
+                    Toast.makeText(this, getString(R.string.more_than_3_photos), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.photo_add_float:
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent();
+                // This limit is 20, while openPhotoPicker allows 30 and sends no previous
+                // selection.
+                bundle.putInt("MAX_COUNT", 20);
+                bundle.putBoolean("SHOW_CAMERA", true);
+                bundle.putBoolean("PREVIEW_ENABLED", false);
+                bundle.putStringArrayList("ORIGINAL_PHOTOS", originalPaths);
+                bundle.putBoolean("SHOW_GIF", false);
+                boolean hasPermission = h0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                // Without the permission only the request is made; the picker opens on a later tap
+                // once it is granted.
+                if (!hasPermission) {
+                    g0.e_2.e(2, this, d_2.c);
+                }
+                if (hasPermission) {
+                    intent.setClass(this, PhotoPickerActivity.class);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent, 233);
+                }
+                break;
+            case R.id.btnEditPhoto:
+                // The editor starts only after the ad flow calls onAdFinished. It answers request
+                // 113 with result 115.
+                AdManager.getInstance().showInterstitial(this, new AdCallback() {
+                    @Override
+                    public final void onAdFinished() {
+                        Intent intent2 = new Intent(SelectedPhotoActivity.this,
+                                EditPhotoActivity.class);
+                        ArrayList<String> originalPathsArray = new ArrayList<>();
+                        for (int i = 0; i < photoItems.size(); i++) {
+                            originalPathsArray.add(photoItems.get(i).i);
+                        }
+                        intent2.putStringArrayListExtra("PHOTO", originalPathsArray);
+                        intent2.putExtra("POSITION", position);
+                        startActivityForResult(intent2, 113);
+                    }
+                });
+                break;
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 233 || requestCode == 666) {
+            // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other code is ignored.
+            if (resultCode == -1) {
+                if (intent != null) {
+                    // With a null intent, pickedPaths keeps its previous value and is reused
+                    // below.
+                    pickedPaths = intent.getStringArrayListExtra("SELECTED_PHOTOS");
+                    movieAddButton.setVisibility(View.GONE);
+                    recyclerContainer.setVisibility(View.VISIBLE);
+                    photoAddFloatButton.setVisibility(View.VISIBLE);
+                    editPhotoButton.setVisibility(View.VISIBLE);
+                }
+                // All three lists are cleared before refilling, so no path from the earlier
+                // selection remains.
+                originalPaths.clear();
+                moviePaths.clear();
+                photoItems.clear();
+                if (pickedPaths != null) {
+                    originalPaths.addAll(pickedPaths);
+
+                    for (int index = 0; index < originalPaths.size(); index++) {
+                        photoItems.add(new c_2(index, originalPaths.get(index)));
+                    }
+                }
+                c_2 first = photoItems.get(0);
+                // The first photo becomes the large preview.
+                photoUri = Uri.fromFile(new File(first.i));
+                p4.c_2 requestOptions = new p4.c_2();
+                requestOptions.b().o().h();
+                t3.g_2<Drawable> requestBuilder = t3.c_2.c(this).b(this).l(photoUri);
+                requestBuilder.a(requestOptions);
+                requestBuilder.f(0.1f);
+                requestBuilder.c(photoImage);
+                adapter.s();
+                return;
+            } else if (resultCode == 0) {
+                finish();
+                return;
+            } else {
+                return;
+            }
+        }
+        // Only result 115 from the editor replaces the list, using the paths under AFTER.
+        if (requestCode == 113 && resultCode == 115) {
+            pickedPaths = intent.getStringArrayListExtra("AFTER");
+            originalPaths.clear();
+            moviePaths.clear();
+            photoItems.clear();
+            if (pickedPaths != null) {
+                originalPaths.addAll(pickedPaths);
+
+                for (int index = 0; index < originalPaths.size(); index++) {
+                    photoItems.add(new c_2(index, originalPaths.get(index)));
+                }
+            }
+            c_2 first = photoItems.get(0);
+            photoUri = Uri.fromFile(new File(first.i));
+            p4.c_2 requestOptions = new p4.c_2();
+            requestOptions.b().o().h();
+            t3.g_2<Drawable> requestBuilder = t3.c_2.c(this).b(this).l(photoUri);
+            requestBuilder.a(requestOptions);
+            requestBuilder.f(0.1f);
+            requestBuilder.c(photoImage);
+        }
+    }
+
+    /**
+     * First-time picker: up to 30 photos, camera on, GIFs and preview off. Its result comes back
+     * as request 233.
+     */
+    public final void openPhotoPicker() {
+        Bundle bundle = new Bundle();
+        Intent intent = new Intent();
+        bundle.putInt("MAX_COUNT", 30);
+        bundle.putBoolean("SHOW_CAMERA", true);
+        bundle.putBoolean("SHOW_GIF", false);
+        bundle.putBoolean("PREVIEW_ENABLED", false);
+        boolean hasPermission = h0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        if (!hasPermission) {
+            g0.e_2.e(2, this, d_2.c);
+        }
+        if (hasPermission) {
+            intent.setClass(this, PhotoPickerActivity.class);
+            intent.putExtras(bundle);
+            startActivityForResult(intent, 233);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Dismissing here keeps the loading dialog from staying up once the activity is stopped.
+        ProgressDialog progressDialog = loadingDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This is only a request; the runtime may ignore it.
+        Runtime.getRuntime().gc();
+    }
+}

@@ -1,0 +1,150 @@
+package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager;
+
+import a5.e_2;
+import a5.k_2;
+
+import ads.AppOpenListener;
+import ads.OnAdDismissListener;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import config.AdConfig;
+
+import g1.d_2;
+
+import java.util.Date;
+
+public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbacks {
+    /**
+     * Shared across instances. AppOpenCallback sets it in p and clears it in k.
+     */
+    public static boolean isShowingAd = false;
+
+    public final MyApplication application;
+    public c5.a_2 appOpenAd;
+    public c5.a_2.a_3 loadCallback;
+    public Activity currentActivity;
+    public long loadTime;
+
+    // アクティビティとプロセスのライフサイクル監視を登録
+    public AppOpenManager(MyApplication myApplication) {
+        this.appOpenAd = null;
+        this.loadTime = 0;
+        this.application = myApplication;
+        myApplication.registerActivityLifecycleCallbacks(this);
+        // Process start events then reach onStart through the generated lifecycle adapter.
+        ProcessLifecycleOwner.p.m.a(this);
+    }
+
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, whichever one it is.
+        this.currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {}
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {}
+
+    public interface DismissListener {
+    }
+
+
+    // 広告が有効な時のみ表示する
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        boolean enabled = AdConfig.isAdsEnabled();
+        if (enabled) {
+            // With no listener, nothing is told when the ad closes.
+            showAdIfAvailable(null);
+        }
+    }
+
+    // 広告ロード
+    public final void loadAd() {
+        // A fresh ad already held means no new request, so repeated calls don't stack loads.
+        if (isAdAvailable()) {
+            return;
+        }
+        this.loadCallback = new c5.a_2.a_3() {
+            @Override
+            public final void l(k_2 error) {
+                // A failed load starts another load right away.
+                AppOpenManager.this.loadAd();
+            }
+
+            @Override
+            public final void n(Object obj) {
+                c5.a_2 ad = (c5.a_2) obj;
+                AppOpenManager.this.appOpenAd = ad;
+                // Marks when the ad arrived; isAdAvailable measures its age from here.
+                AppOpenManager.this.loadTime = new Date().getTime();
+            }
+        };
+        e_2.a_2 addRequest = new e_2.a_2();
+        e_2 adRequest = new e_2(addRequest);
+        MyApplication application = this.application;
+        String adUnitId = AdConfig.appOpenAdUnitId;
+        c5.a_2.b(application, adUnitId, adRequest, this.loadCallback);
+    }
+
+    public final void showAdIfAvailable(AppOpenListener listener) {
+        // When no ad is shown, the listener is told "dismissed" right away so the caller still
+        // moves on, and a load starts.
+        if (!isShowingAd && isAdAvailable()) {
+            AppOpenCallback appOpenCallback = new AppOpenCallback(this, listener);
+            this.appOpenAd.c(appOpenCallback);
+            this.appOpenAd.d(this.currentActivity);
+            return;
+        }
+        if (listener != null) {
+            OnAdDismissListener dismissListener = listener.dismissListener;
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }
+        loadAd();
+    }
+
+    // ロードから4時間以内の広告のみ有効
+    public final boolean isAdAvailable() {
+        boolean z;
+        if (this.appOpenAd != null) {
+            long time = new Date().getTime();
+            // 14400000 ms = 4 × 3600 × 1000. An age of exactly 4 hours counts as expired.
+            if (time - this.loadTime < 14400000) {
+                z = true;
+                return z;
+            }
+        }
+        z = false;
+        return z;
+    }
+}
