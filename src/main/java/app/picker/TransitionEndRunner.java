@@ -1,32 +1,32 @@
 package app.picker;
 
-import me.iwf.photopicker.PhotoPickerActivity$b;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Only e runs the stored action. The callbacks b, c and d ignore the transition.
+ * Only onAnimationEnd runs the stored action. The other callbacks ignore the transition.
  */
-public final class TransitionEndRunner implements r9.a_2.a_3 {
+public final class TransitionEndRunner implements Animator.AnimatorListener {
 
     public final Runnable action;
 
-    public TransitionEndRunner(PhotoPickerActivity$b action) {
+    public TransitionEndRunner(Runnable action) {
         this.action = action;
     }
 
     @Override
-    public final void b(r9.a_2 transition) {
+    public final void onAnimationStart(Animator transition) {
     }
 
     @Override
-    public final void c(r9.a_2 transition) {
+    public final void onAnimationCancel(Animator transition) {
     }
 
     @Override
-    public final void d(r9.a_2 transition) {
+    public final void onAnimationRepeat(Animator transition) {
     }
 
     @Override
-    public final void e(r9.a_2 transition) {
+    public final void onAnimationEnd(Animator transition) {
         action.run();
     }
 }

@@ -6,16 +6,20 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.SquareImageView;
 
 import callbacks.SelectedPhotoCallback;
-import dragdrop.ItemMoveAdapter;
-import dragholder.DragViewHolder;
-import listeners.OnPhotoClickListener;
 import model.Photo;
 
 import java.io.File;
@@ -24,10 +28,10 @@ import java.util.ArrayList;
 /**
  * Photo grid that supports drag reordering. Taps are routed through PhotoClickListener.
  */
-public final class PhotoAdapter extends RecyclerView.Adapter implements ItemMoveAdapter<PhotoAdapter.PhotoViewHolder> {
+public final class PhotoAdapter extends RecyclerView.Adapter implements DraggableItemAdapter<PhotoAdapter.PhotoViewHolder> {
 
     public ArrayList<Photo> photos;
-    public OnPhotoClickListener listener;
+    public SelectedPhotoCallback listener;
     public final Context context;
 
     public PhotoAdapter(ArrayList photos, Context context, SelectedPhotoCallback listener) {
@@ -53,7 +57,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements ItemMove
     }
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
 
         PhotoAdapter.PhotoViewHolder holder = new PhotoAdapter.PhotoViewHolder(view);
@@ -79,19 +83,19 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements ItemMove
             ;
         else b = false;
         if (b) {
-            p4.c_2 options = new p4.c_2();
-            options.b().o().h();
+            RequestOptions options = new RequestOptions();
+            options.centerCrop().dontAnimate().disallowHardwareConfig();
             // Loads through the adapter's context, while the check above used the image view's
             // context.
-            t3.g_2<Drawable> request = t3.c_2.d(this.context).l(resId);
-            request.a(options);
-            request.f(0.1F);
-            request.c(holder.image);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(resId);
+            request.apply(options);
+            request.thumbnail(0.1F);
+            request.into(holder.image);
         }
     }
 
     @Override
-    public final void onItemMove(int fromPosition, int toPosition) {
+    public final void onMoveItem(int fromPosition, int toPosition) {
         ArrayList<Photo> list = this.photos;
         // Removes the photo first, then inserts it at toPosition. For example, moving 0 to 2 in
         // [A,B,C,D] gives [B,C,A,D]. Both indices must be valid for the list. Only the list
@@ -100,22 +104,29 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements ItemMove
     }
 
     @Override
-    public final void onItemSelected() {
+    public final void onItemDragStarted(int position) {
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder) {
+    public final boolean onCheckCanStartDrag(PhotoAdapter.PhotoViewHolder holder, int position, int x, int y) {
+        return true;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final ItemDraggableRange onGetItemDraggableRange(PhotoAdapter.PhotoViewHolder holder, int position) {
+        return null;
     }
 
     @Override
-    public final void onItemClear() {
+    public final boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
     }
 
-    public final class PhotoViewHolder extends DragViewHolder {
+    @Override
+    public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+    }
+
+    public final class PhotoViewHolder extends AbstractDraggableItemViewHolder {
 
         public SquareImageView image;
 

@@ -5,8 +5,11 @@ import android.view.View;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.SelectedPhotoActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 import callbacks.SelectedPhotoCallback;
-import listeners.OnPhotoClickListener;
 
 /**
  * Tap handler for a photo row. It records the tapped photo in the activity and loads it into the
@@ -19,25 +22,25 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OnPhotoClickListener mListener = this.photoAdapter.listener;
-        // This position indexes activity.photos, so it picks the tapped photo only while that list
+        SelectedPhotoCallback mListener = this.photoAdapter.listener;
+        // This position indexes activity.photoItems, so it picks the tapped photo only while that list
         // has the same order as the adapter's list.
-        int position = this.holder.f();
+        int position = this.holder.getLayoutPosition();
 
         SelectedPhotoActivity activity = ((SelectedPhotoCallback) mListener).activity;
 
 
-        activity.selectedPosition = position;
-        activity.selectedPhoto = activity.photos.get(position);
+        activity.position = position;
+        activity.currentPhoto = activity.photoItems.get(position);
 
-        String selectedImagePath = activity.selectedPhoto.path;
-        p4.c_2 options = new p4.c_2();
-        options.b().o().h();
+        String selectedImagePath = activity.currentPhoto.path;
+        RequestOptions options = new RequestOptions();
+        options.centerCrop().dontAnimate().disallowHardwareConfig();
 
-        t3.g_2<Drawable> request = t3.c_2.c(activity).b(activity).l(activity.selectedPhoto.path);
-        request.a(options);
-        request.f(0.1F);
-        request.c(activity.previewImage);
+        RequestBuilder<Drawable> request = Glide.with(activity).load(activity.currentPhoto.path);
+        request.apply(options);
+        request.thumbnail(0.1F);
+        request.into(activity.photoImage);
     }
 
     public PhotoClickListener(PhotoAdapter photoAdapter, PhotoAdapter.PhotoViewHolder holder) {

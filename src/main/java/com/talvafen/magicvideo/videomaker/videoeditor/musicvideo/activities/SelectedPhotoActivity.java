@@ -1,9 +1,5 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities;
 
-import a9.l_2;
-import a9.m_2;
-import a9.o_2;
-
 import app.editor.picker.PhotoAdapter;
 
 import ads.AdCallback;
@@ -15,39 +11,44 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundRectView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
-import j.g_2;
+import callbacks.SelectedPhotoCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import listeners.MovieAdCallback;
-import listeners.PhotoItemListener;
-
-import ma.d_2;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-import o3.c_2;
+import model.Photo;
+
+import utils.PermissionRequest;
 
 /**
  * 動画作成のための画像選択アクティビティ
  */
-public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
+public class SelectedPhotoActivity extends AppCompatActivity implements View.OnClickListener {
 
     public FloatingActionButton photoAddFloatButton;
     public PhotoAdapter adapter;
@@ -55,12 +56,12 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
     public ImageView photoImage;
     public ProgressDialog loadingDialog;
 
-    public c_2 currentPhoto;
+    public Photo currentPhoto;
     /**
      * Backs the adapter. Each result rebuilds it from originalPaths, so item index i always holds
      * path i.
      */
-    public ArrayList<c_2> photoItems = new ArrayList<>();
+    public ArrayList<Photo> photoItems = new ArrayList<>();
     public ArrayList<String> pickedPaths = null;
     public int position = 0;
     /**
@@ -115,60 +116,22 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
 
         // ドラッグマネージャーの設定
         RecyclerView recyclerView = findViewById(R.id.recyclerPhoto);
-        m_2 mRecyclerViewDragDropManager = new m_2();
-        mRecyclerViewDragDropManager.n = false;
-        mRecyclerViewDragDropManager.m = true;
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        RecyclerViewDragDropManager mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        mRecyclerViewDragDropManager.setInitiateOnMove(false);
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // RecyclerViewの設定
-        adapter = new PhotoAdapter(photoItems, this, new PhotoItemListener(this));
-        // Stable IDs must be on before wrapping; the checks below throw otherwise, and also if the
-        // manager already wraps an adapter.
-        adapter.D(true);
-        if (!adapter.b) {
-            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-        }
-        if (mRecyclerViewDragDropManager.w != null) {
-            throw new IllegalStateException("already have a wrapped adapter");
-        }
+        adapter = new PhotoAdapter(photoItems, this, new SelectedPhotoCallback(this));
+        // Stable IDs must be on before wrapping; the manager throws otherwise.
+        adapter.setHasStableIds(true);
         // ドラッグ用にラップしたアダプターを設定
-        mRecyclerViewDragDropManager.w = new a9.g_2<>(mRecyclerViewDragDropManager, adapter);
         // The RecyclerView gets the wrapper, not the adapter itself, so item changes pass through
         // the drag manager.
-        recyclerView.setAdapter(mRecyclerViewDragDropManager.w);
+        recyclerView.setAdapter(mRecyclerViewDragDropManager.createWrappedAdapter(adapter));
 
         // ドラッグマネージャーをRecyclerViewに接続
-        if (mRecyclerViewDragDropManager.d == null) {
-            throw new IllegalStateException("Accessing released object");
-        }
-        if (mRecyclerViewDragDropManager.a != null) {
-            throw new IllegalStateException("RecyclerView instance has already been set");
-        }
-        mRecyclerViewDragDropManager.a = recyclerView;
-        recyclerView.h(mRecyclerViewDragDropManager.e);
-        mRecyclerViewDragDropManager.a.v.add(mRecyclerViewDragDropManager.d);
-        mRecyclerViewDragDropManager.g = mRecyclerViewDragDropManager.a.getResources().getDisplayMetrics().density;
-        mRecyclerViewDragDropManager.h = ViewConfiguration.get(mRecyclerViewDragDropManager.a.getContext()).getScaledTouchSlop();
-        // Drag threshold is 1.5 times touch slop, rounded: a slop of 8 px gives (int)(12.5) = 12.
-        mRecyclerViewDragDropManager.i = (int) (mRecyclerViewDragDropManager.h * 1.5F + 0.5F);
-        mRecyclerViewDragDropManager.Q = new m_2.e_2(mRecyclerViewDragDropManager);
-
-        // 向きに応じたエッジエフェクトの設定
-        int orientation = b9.b_2.g(mRecyclerViewDragDropManager.a);
-        // Any orientation other than 0 or 1 leaves f null, which skips the edge setup below.
-        if (orientation == 0) {
-            mRecyclerViewDragDropManager.f = new l_2(mRecyclerViewDragDropManager.a);
-        } else if (orientation == 1) {
-            mRecyclerViewDragDropManager.f = new o_2(mRecyclerViewDragDropManager.a);
-        }
-        a9.c_2 edgeEffect = mRecyclerViewDragDropManager.f;
-        // The flag set at the end keeps this block from running twice.
-        if (edgeEffect != null && !edgeEffect.d) {
-            edgeEffect.e = edgeEffect.g(0);
-            edgeEffect.f = edgeEffect.g(1);
-            edgeEffect.a.g(edgeEffect, -1);
-            edgeEffect.d = true;
-        }
+        mRecyclerViewDragDropManager.attachRecyclerView(recyclerView);
         // The picker opens at once; a cancelled result finishes this activity.
         openPhotoPicker();
     }
@@ -191,13 +154,13 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
                 loadingDialog.setMessage("Loading...");
                 loadingDialog.show();
 
-                adapter.s();
+                adapter.notifyDataSetChanged();
                 moviePaths.clear();
                 for (int i = 0; i < photoItems.size(); i++) {
-                    moviePaths.add(photoItems.get(i).i);
+                    moviePaths.add(photoItems.get(i).path);
                 }
 
-                adapter.s();
+                adapter.notifyDataSetChanged();
                 images = moviePaths;
                 // Fewer than 3 photos shows a toast and no ad or movie step.
                 if (images.size() >= 3) {
@@ -216,11 +179,11 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
                 bundle.putBoolean("PREVIEW_ENABLED", false);
                 bundle.putStringArrayList("ORIGINAL_PHOTOS", originalPaths);
                 bundle.putBoolean("SHOW_GIF", false);
-                boolean hasPermission = h0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
                 // Without the permission only the request is made; the picker opens on a later tap
                 // once it is granted.
                 if (!hasPermission) {
-                    g0.e_2.e(2, this, d_2.c);
+                    ActivityCompat.requestPermissions(this, PermissionRequest.READ_STORAGE_PERMISSIONS, 2);
                 }
                 if (hasPermission) {
                     intent.setClass(this, PhotoPickerActivity.class);
@@ -238,7 +201,7 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
                                 EditPhotoActivity.class);
                         ArrayList<String> originalPathsArray = new ArrayList<>();
                         for (int i = 0; i < photoItems.size(); i++) {
-                            originalPathsArray.add(photoItems.get(i).i);
+                            originalPathsArray.add(photoItems.get(i).path);
                         }
                         intent2.putStringArrayListExtra("PHOTO", originalPathsArray);
                         intent2.putExtra("POSITION", position);
@@ -274,19 +237,19 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
                     originalPaths.addAll(pickedPaths);
 
                     for (int index = 0; index < originalPaths.size(); index++) {
-                        photoItems.add(new c_2(index, originalPaths.get(index)));
+                        photoItems.add(new Photo(index, originalPaths.get(index)));
                     }
                 }
-                c_2 first = photoItems.get(0);
+                Photo first = photoItems.get(0);
                 // The first photo becomes the large preview.
-                photoUri = Uri.fromFile(new File(first.i));
-                p4.c_2 requestOptions = new p4.c_2();
-                requestOptions.b().o().h();
-                t3.g_2<Drawable> requestBuilder = t3.c_2.c(this).b(this).l(photoUri);
-                requestBuilder.a(requestOptions);
-                requestBuilder.f(0.1f);
-                requestBuilder.c(photoImage);
-                adapter.s();
+                photoUri = Uri.fromFile(new File(first.path));
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop().dontAnimate().disallowHardwareConfig();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.thumbnail(0.1f);
+                requestBuilder.into(photoImage);
+                adapter.notifyDataSetChanged();
                 return;
             } else if (resultCode == 0) {
                 finish();
@@ -305,17 +268,18 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
                 originalPaths.addAll(pickedPaths);
 
                 for (int index = 0; index < originalPaths.size(); index++) {
-                    photoItems.add(new c_2(index, originalPaths.get(index)));
+                    photoItems.add(new Photo(index, originalPaths.get(index)));
                 }
             }
-            c_2 first = photoItems.get(0);
-            photoUri = Uri.fromFile(new File(first.i));
-            p4.c_2 requestOptions = new p4.c_2();
-            requestOptions.b().o().h();
-            t3.g_2<Drawable> requestBuilder = t3.c_2.c(this).b(this).l(photoUri);
-            requestBuilder.a(requestOptions);
-            requestBuilder.f(0.1f);
-            requestBuilder.c(photoImage);
+            Photo first = photoItems.get(0);
+            photoUri = Uri.fromFile(new File(first.path));
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.centerCrop().dontAnimate().disallowHardwareConfig();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri);
+            requestBuilder.apply(requestOptions);
+            requestBuilder.thumbnail(0.1f);
+            requestBuilder.into(photoImage);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -330,9 +294,9 @@ public class SelectedPhotoActivity extends g_2 implements View.OnClickListener {
         bundle.putBoolean("SHOW_CAMERA", true);
         bundle.putBoolean("SHOW_GIF", false);
         bundle.putBoolean("PREVIEW_ENABLED", false);
-        boolean hasPermission = h0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (!hasPermission) {
-            g0.e_2.e(2, this, d_2.c);
+            ActivityCompat.requestPermissions(this, PermissionRequest.READ_STORAGE_PERMISSIONS, 2);
         }
         if (hasPermission) {
             intent.setClass(this, PhotoPickerActivity.class);
