@@ -45,16 +45,16 @@ public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
         while (data.moveToNext()) {
             int imageId = data.getInt(data.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
             String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-            String bucketId = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID));
+            String bucketId = String.valueOf(data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)));
             String name = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
             PhotoDirectory directory = null;
             for (int i = 1; i < directories.size(); i++) {
-                if (directories.get(i).id.equals(String.valueOf(bucketId))) {
+                if (directories.get(i).id.equals(bucketId)) {
                     directory = directories.get(i);
                 }
             }
             if (directory == null) {
-                directory = new PhotoDirectory(String.valueOf(bucketId), name);
+                directory = new PhotoDirectory(bucketId, name);
                 directory.coverPath = path;
                 directories.add(directory);
             }

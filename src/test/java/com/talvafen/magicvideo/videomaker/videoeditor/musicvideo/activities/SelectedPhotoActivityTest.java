@@ -1,31 +1,37 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.AppProviders;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 
+import entity.PhotoDirectory;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -38,109 +44,139 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectedPhotoActivityTest {
-    private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    List<String> paths = new ArrayList<>();
 
+    // 5 PNGs (Holiday 3, Family 2) and a GIF, in MediaStore and on disk.
     @Before
     public void setUp() throws Exception {
         AppProviders.install();
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-    }
-
-    /** A photo in MediaStore (folder = bucket) and on disk; returns its path. */
-    static String photo(String folder, String mime, int color) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.MIME_TYPE, mime);
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder + "/");
-        values.put(MediaStore.Images.Media.BUCKET_ID, folder.hashCode());
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        String path;
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            path = c.getString(0);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < 6; i++) {
+            String folder = i < 3 ? "Holiday/" : "Family/";
+            ContentValues values = new ContentValues();
+            values.put(Media.MIME_TYPE, i < 5 ? "image/png" : "image/gif");
+            values.put(Media.RELATIVE_PATH, folder);
+            values.put(Media.BUCKET_ID, folder.hashCode());
+            Uri uri = resolver.insert(Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor c = resolver.query(uri, new String[]{Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                paths.add(c.getString(0));
+            }
+            new File(paths.get(i)).getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(paths.get(i))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
-        new java.io.File(path).getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return path;
     }
 
-    static void step(long ms) {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idle() throws InterruptedException {
+    static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }
 
+    static void touch(View view, int action, float x, float y, long ms) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static SelectedPhotoActivity start(String... granted) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+        return Robolectric.buildActivity(SelectedPhotoActivity.class).setup().get();
+    }
+
     @Test
-    public void picksArrangesAndMakesMovie() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            paths.add(photo(i < 3 ? "Holiday" : "Family", "image/png", 0xFF200000 * (i + 1)));
-            SystemClock.sleep(1000);
+    public void picksArrangesAndOpensTheMovie() throws Exception {
+        SelectedPhotoActivity activity = start(READ);
+        Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, toPicker).setup().get();
+        settle();
+        List<String> folders = new ArrayList<>();
+        for (Object o : picker.pickerFragment.directories) {
+            PhotoDirectory d = (PhotoDirectory) o;
+            folders.add(d.name + " " + d.photos.size());
         }
-        photo("Holiday", "image/gif", 0xFF00FF00);
-        SelectedPhotoActivity activity = Robolectric.buildActivity(SelectedPhotoActivity.class).setup().get();
-        Intent pickerIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pickerIntent).setup().get();
-        idle();
-        System.out.println("dirs " + picker.pickerFragment.directories.size());
+        Collections.sort(folders.subList(1, folders.size()));
+        assertEquals(Arrays.asList("All photos 5", "Family 2", "Holiday 3"), folders);
         RecyclerView grid = picker.findViewById(R.id.rv_photos);
-        System.out.println("grid " + grid.getAdapter().getItemCount() + " children " + grid.getChildCount());
+        assertEquals(6, grid.getChildCount());
         for (int i = 1; i <= 4; i++) {
             grid.getChildAt(i).performClick();
-            idle();
         }
         picker.findViewById(R.id.done).performClick();
         Intent result = shadowOf(picker).getResultIntent();
-        System.out.println("result " + shadowOf(picker).getResultCode() + " " + result.getStringArrayListExtra("SELECTED_PHOTOS"));
-        shadowOf(activity).receiveResult(pickerIntent, Activity.RESULT_OK, result);
-        idle();
+        ArrayList<String> chosen = result.getStringArrayListExtra("SELECTED_PHOTOS");
+
+        shadowOf(activity).receiveResult(toPicker, shadowOf(picker).getResultCode(), result);
+        settle();
         RecyclerView list = activity.findViewById(R.id.recyclerPhoto);
-        System.out.println("list " + list.getChildCount() + " preview " + ((android.widget.ImageView) activity.findViewById(R.id.imageViewPhoto)).getDrawable());
+        assertEquals(4, list.getChildCount());
+        assertNotNull(((ImageView) activity.findViewById(R.id.imageViewPhoto)).getDrawable());
         list.getChildAt(2).performClick();
-        idle();
-        System.out.println("current " + activity.currentPhoto.path + " pos " + activity.position);
-        // drag
+        assertEquals(chosen.get(2), activity.currentPhoto.path);
+
+        // Long press on the first photo, drag it past two.
+        ShadowChoreographer.setPaused(true);
         View first = list.getChildAt(0);
-        float y = first.getTop() + first.getHeight() / 2f;
-        float x = first.getLeft() + first.getWidth() / 2f;
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        step(600);
-        System.out.println("long press passed");
+        float x = first.getWidth() / 2f, y = first.getBottom() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y, 600);
         for (int i = 1; i <= 10; i++) {
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x + 18 * i, y, 0));
-            step(20);
-            System.out.println("move " + i);
+            touch(list, MotionEvent.ACTION_MOVE, x + first.getWidth() * i / 5f, y, 20);
         }
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x + 180, y, 0));
-        idle();
+        touch(list, MotionEvent.ACTION_UP, x + first.getWidth() * 2, y, 20);
         activity.findViewById(R.id.movie_add_float).performClick();
         Intent movie = shadowOf(activity).getNextStartedActivity();
-        System.out.println("movie " + movie + " " + movie.getStringArrayListExtra("moviePaths"));
-        System.out.println("paths " + paths);
-        Bitmap bitmap = Bitmap.createBitmap(activity.getWindow().getDecorView().getWidth(), activity.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/selected.png")) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        bitmap = Bitmap.createBitmap(picker.getWindow().getDecorView().getWidth(), picker.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
-        picker.getWindow().getDecorView().draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/picker.png")) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals(Arrays.asList(chosen.get(1), chosen.get(2), chosen.get(0), chosen.get(3)),
+                movie.getStringArrayListExtra("moviePaths"));
+    }
+
+    @Test
+    public void fewerThanThreePhotosOnlyToastAndCancelFinishes() {
+        SelectedPhotoActivity activity = start(READ);
+        Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent two = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(paths.subList(0, 2)));
+        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_OK, two);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.movie_add_float).performClick();
+        assertEquals(activity.getString(R.string.more_than_3_photos), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutReadPermissionOnlyTheRequestIsMade() {
+        SelectedPhotoActivity activity = start();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(READ, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void pickerPutsACaptureFirstInTheFirstFolder() throws Exception {
+        start(READ, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        settle();
+        ((RecyclerView) picker.findViewById(R.id.rv_photos)).getChildAt(0).performClick();
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        String shot = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        PhotoDirectory all = (PhotoDirectory) picker.pickerFragment.directories.get(0);
+        assertEquals(shot, all.photos.get(0).path);
+        assertEquals(shot, all.coverPath);
     }
 }
