@@ -12,7 +12,7 @@ mkdir -p "$out"
 
 # Skip the step when nothing that feeds it changed.
 fingerprint=$( { cat "$out/aar-main.txt" "$out/aar-test.txt" "$0";
-  find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" -type f 2>/dev/null | sort | xargs md5sum || true; } | md5sum)
+  find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" -type f -print0 2>/dev/null | sort -z | xargs -0 md5sum || true; } | md5sum)
 if [ -f "$out/fingerprint" ] && [ "$(cat "$out/fingerprint")" = "$fingerprint" ] && [ -f "$out/resources.ap_" ]; then
   exit 0
 fi

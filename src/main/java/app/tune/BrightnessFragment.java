@@ -12,12 +12,12 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.Edit
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.CustomSeekBar;
 
 import internal.ColorFilters;
-import ui.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Tune page whose seek bar sets the photo's brightness.
  */
-public class BrightnessFragment extends SupportFragment {
+public class BrightnessFragment extends Fragment {
     public CustomSeekBar seekBar;
     public TextView progressText;
 
@@ -45,7 +45,7 @@ public class BrightnessFragment extends SupportFragment {
                 activity.brightness = progress;
                 // The filter is rebuilt from all four stored values, so the other settings are
                 // kept. fromUser is not checked, so programmatic changes apply too.
-                activity.photoView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
+                activity.photoEditorView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
             }
 
             @Override

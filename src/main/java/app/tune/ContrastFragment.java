@@ -12,12 +12,12 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.Edit
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.CustomSeekBar;
 
 import internal.ColorFilters;
-import ui.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Tune page whose seek bar sets the photo's contrast.
  */
-public class ContrastFragment extends SupportFragment {
+public class ContrastFragment extends Fragment {
     public CustomSeekBar seekBar;
     public TextView progressText;
 
@@ -45,7 +45,7 @@ public class ContrastFragment extends SupportFragment {
                 activity.contrast = progress;
                 // Passes all four stored values, so brightness, hue and saturation stay as set
                 // while contrast changes, including on non-user changes.
-                activity.photoView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
+                activity.photoEditorView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
             }
 
             @Override

@@ -12,12 +12,12 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.Edit
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.CustomSeekBar;
 
 import internal.ColorFilters;
-import ui.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Tune page whose seek bar sets the photo's hue.
  */
-public class HueFragment extends SupportFragment {
+public class HueFragment extends Fragment {
     public CustomSeekBar seekBar;
     public TextView progressText;
 
@@ -45,7 +45,7 @@ public class HueFragment extends SupportFragment {
                 activity.hue = progress;
                 // The whole filter is recomputed from the four stored values on every change,
                 // user-made or not, so earlier settings are kept.
-                activity.photoView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
+                activity.photoEditorView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
             }
 
             @Override

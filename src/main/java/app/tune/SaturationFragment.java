@@ -12,12 +12,12 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.Edit
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.CustomSeekBar;
 
 import internal.ColorFilters;
-import ui.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Tune page whose seek bar sets the photo's saturation.
  */
-public class SaturationFragment extends SupportFragment {
+public class SaturationFragment extends Fragment {
     public CustomSeekBar seekBar;
     public TextView progressText;
 
@@ -45,7 +45,7 @@ public class SaturationFragment extends SupportFragment {
                 activity.saturation = progress;
                 // All four stored values go into the filter, so other settings survive. Progress
                 // set from code also applies because fromUser is ignored.
-                activity.photoView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
+                activity.photoEditorView.getSource().setColorFilter(ColorFilters.adjust(activity.brightness, activity.saturation, activity.contrast, activity.hue));
             }
 
             @Override

@@ -2,18 +2,18 @@ package app.tune;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import callbacks.PagerCallback;
-import ui.FragmentTabAdapter;
-import ui.SupportFragment;
 
 /**
  * Creates the four tune pages once and serves them by index. Each page reaches the host through
  * this adapter.
  */
-public final class TunePagerAdapter extends FragmentTabAdapter implements BrightnessFragment.TunePageListener, ContrastFragment.TunePageListener, HueFragment.TunePageListener, SaturationFragment.TunePageListener {
-    public final SupportFragment[] fragments;
+public final class TunePagerAdapter extends FragmentPagerAdapter implements BrightnessFragment.TunePageListener, ContrastFragment.TunePageListener, HueFragment.TunePageListener, SaturationFragment.TunePageListener {
+    public final Fragment[] fragments;
     public PagerCallback host;
 
     public TunePagerAdapter(FragmentManager fragmentManager, TuneTabsFragment.TuneHost host) {
@@ -29,12 +29,12 @@ public final class TunePagerAdapter extends FragmentTabAdapter implements Bright
         SaturationFragment saturationFragment = new SaturationFragment();
         saturationFragment.listener = this;
         // Array order sets the tab order and must match the titles in getPageTitle.
-        fragments = new SupportFragment[]{brightnessFragment, contrastFragment, hueFragment, saturationFragment};
+        fragments = new Fragment[]{brightnessFragment, contrastFragment, hueFragment, saturationFragment};
         this.host = host;
     }
 
     @Override
-    public final SupportFragment getItem(int i) {
+    public final Fragment getItem(int i) {
         // An index outside 0 to 3 throws ArrayIndexOutOfBoundsException.
         return fragments[i];
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,12 +13,11 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.google.android.material.tabs.TabLayout;
 
 import callbacks.PagerCallback;
-import ui.SupportFragment;
 
 /**
  * Hosts the four tune pages in a ViewPager with tabs.
  */
-public class TuneTabsFragment extends SupportFragment {
+public class TuneTabsFragment extends Fragment {
 
     public TuneTabsListener listener;
     public TabLayout tabLayout;

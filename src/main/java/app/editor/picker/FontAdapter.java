@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
@@ -27,7 +29,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public Context context;
     public int selectedPosition = -1;
 
-    public FontAdapter(d1.f_2 context, FontAdapter.FontListener listener) {
+    public FontAdapter(FragmentActivity context, FontAdapter.FontListener listener) {
         this.context = context;
         this.listener = listener;
         // List order is row order. Each name must match an asset file exactly, including spaces
@@ -70,7 +72,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FontAdapter.FontViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_font, parent, false));
     }
 
@@ -113,7 +115,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 public final void onClick(View v) {
                     FontListener listener = getOuter().listener;
                     FontAdapter.FontViewHolder vh = FontViewHolder.this;
-                    String typeface = (String) getOuter().fontNames.get(vh.e());
+                    String typeface = (String) getOuter().fontNames.get(vh.getAdapterPosition());
 
                     // Assumes the listener is a TextStyleFragment whose listener is an
                     // EditPhotoActivity. Any other type throws ClassCastException here.
@@ -125,20 +127,20 @@ public final class FontAdapter extends RecyclerView.Adapter {
                     // Apply the new font with the style currently chosen in the activity
                     if (activity.textStyle == 1) {
 
-                        activity.textView.setTypeface(typeface2, Typeface.BOLD_ITALIC);
+                        activity.selectedTextView.setTypeface(typeface2, Typeface.BOLD_ITALIC);
                     } else if (activity.textStyle == 2) {
 
-                        activity.textView.setTypeface(typeface2, Typeface.BOLD);
+                        activity.selectedTextView.setTypeface(typeface2, Typeface.BOLD);
                     } else if (activity.textStyle == 3) {
-                        activity.textView.setTypeface(typeface2, Typeface.ITALIC);
+                        activity.selectedTextView.setTypeface(typeface2, Typeface.ITALIC);
 
                     } else {
                         // Any textStyle other than 1, 2 or 3, including 0, falls back to the
                         // normal style.
-                        activity.textView.setTypeface(typeface2, Typeface.NORMAL);
+                        activity.selectedTextView.setTypeface(typeface2, Typeface.NORMAL);
                     }
 
-                    vh.getOuter().selectedPosition = vh.e();
+                    vh.getOuter().selectedPosition = vh.getAdapterPosition();
                     // A full refresh moves the highlight from the old row to the new one.
                     getOuter().notifyDataSetChanged();
 

@@ -9,23 +9,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.EditPhotoActivity;
 
-import d1.c_2;
-
 import java.util.ArrayList;
 
-import q3.e_2;
-import q3.l_2;
-import q3.m_2;
-import q3.n_2;
-import q3.u;
+import q3.GestureCallback;
+import q3.HideBorderTask;
+import q3.MultiTouchListener;
+import q3.PhotoEditor;
+import q3.ViewTag;
 
-public class EmojiFragment extends c_2 {
+public class EmojiFragment extends Fragment {
     /**
      * Emoji clicks cast host to EditPhotoActivity, so it must be that activity.
      */
@@ -34,14 +33,14 @@ public class EmojiFragment extends c_2 {
     public RecyclerView emojiList;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image_emoji, container, false);
 
         emojiList = rootView.findViewById(R.id.recyclerEmoji);
 
         // return value unused
-        t();
-        emojiList.setLayoutManager(new GridLayoutManager());
+        getActivity();
+        emojiList.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         emojiList.setAdapter(new EmojiAdapter());
 
         return rootView;
@@ -71,36 +70,36 @@ public class EmojiFragment extends c_2 {
                         EmojiAdapter adapter = EmojiAdapter.this;
                         // The emoji is looked up by the holder's position, so the list order must
                         // match the adapter order.
-                        String emoji = adapter.emojis.get(EmojiViewHolder.this.f());
+                        String emoji = adapter.emojis.get(EmojiViewHolder.this.getAdapterPosition());
                         EditPhotoActivity activity = (EditPhotoActivity) host;
 
-                        // Adds a view only while activity.B is below 6. At 6 or more it shows the
+                        // Adds a view only while activity.addedViewCount is below 6. At 6 or more it shows the
                         // max_sticker toast and adds nothing.
-                        if (activity.B < 6) {
-                            n_2 photoEditor = activity.A;
+                        if (activity.addedViewCount < 6) {
+                            PhotoEditor photoEditor = activity.photoEditor;
                             View rootView;
 
                             // Brush drawing is switched off before the emoji view is added.
-                            photoEditor.b.setBrushDrawingMode(false);
+                            photoEditor.brushView.setBrushDrawingMode(false);
 
-                            rootView = photoEditor.c(u.EMOJI);
+                            rootView = photoEditor.getLayout(ViewTag.EMOJI);
                             TextView txtText = rootView.findViewById(R.id.tvPhotoEditorText);
                             FrameLayout frmBorder = rootView.findViewById(R.id.frmBorder);
                             ImageView imgPhotoEditorClose = rootView.findViewById(R.id.imgPhotoEditorClose);
-                            // The close icon and border are shown at once. l_2 is posted with both
+                            // The close icon and border are shown at once. HideBorderTask is posted with both
                             // views and runs 2500 ms later.
                             imgPhotoEditorClose.setVisibility(View.VISIBLE);
                             frmBorder.setBackgroundResource(R.drawable.rounded_border_tv);
-                            photoEditor.c.postDelayed(new l_2(imgPhotoEditorClose, frmBorder), 2500);
+                            photoEditor.parentView.postDelayed(new HideBorderTask(imgPhotoEditorClose, frmBorder), 2500);
 
                             // setTextSize(float) takes scaled pixels, so this is 56 sp.
                             txtText.setTextSize(56);
                             txtText.setText(emoji);
-                            e_2 photoTouchListener = new e_2(photoEditor.d, photoEditor.e, photoEditor.h);
-                            photoTouchListener.m = new m_2(photoEditor, imgPhotoEditorClose, frmBorder);
+                            MultiTouchListener photoTouchListener = new MultiTouchListener(photoEditor.context, photoEditor.pinchTextScalable);
+                            photoTouchListener.m = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
 
                             rootView.setOnTouchListener(photoTouchListener);
-                            photoEditor.b(rootView);
+                            photoEditor.addViewToParent(rootView);
                         } else {
                             Toast.makeText(activity, R.string.max_sticker, Toast.LENGTH_SHORT).show();
                         }
@@ -115,7 +114,7 @@ public class EmojiFragment extends c_2 {
             // substring(2) skips a two-character prefix, and the rest is read as a hex code point.
             // For "0x1F60A" that gives 0x1F60A. It is above 0xFFFF, so toChars returns a two-char
             // surrogate pair.
-            for (String emoji : EmojiFragment.this.t().getResources().getStringArray(R.array.photo_editor_emoji)) {
+            for (String emoji : EmojiFragment.this.getActivity().getResources().getStringArray(R.array.photo_editor_emoji)) {
                 String emojiText = "";
 
                 // A hex parse failure leaves an empty string that is still added, so positions

@@ -1,6 +1,7 @@
 package app.photoeditor.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +20,9 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundFrame
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.ToggleImageButton;
 
 import app.editor.picker.FontAdapter;
-import d1.c_2;
 import editor.EditorActions;
 
-public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, View.OnClickListener {
+public class TextStyleFragment extends Fragment implements FontAdapter.FontListener, View.OnClickListener {
     public EditorActions listener;
 
     public RecyclerView fontList;
@@ -36,7 +36,7 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
     public RoundFrameLayout colorPickerView;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image_text, container, false);
 
         alignLeftButton = rootView.findViewById(R.id.btn_align_left);
@@ -47,8 +47,8 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
         // The strip's size does not depend on adapter contents.
         fontList.setHasFixedSize(true);
         // Horizontal strip of fonts, not reversed.
-        fontList.setLayoutManager(new LinearLayoutManager(t(), 0, false));
-        FontAdapter adapterFont = new FontAdapter(t(), this);
+        fontList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        FontAdapter adapterFont = new FontAdapter(getActivity(), this);
         fontList.setAdapter(adapterFont);
 
         alignLeftButton.setOnClickListener(this);
@@ -66,13 +66,17 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
         colorPickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w4.c_2 colorPicker = new w4.c_2(t());
+                w4.c_2 colorPicker = new w4.c_2(getActivity());
                 colorPicker.a.a.d = "Select color";
                 colorPicker.c.setRenderer(g6.b_2.c(1));
                 colorPicker.c.setDensity(12);
                 w4.a_2 pickListener = new w4.a_2() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int selectedColor) {
+                        ((EditPhotoActivity) listener).selectedTextView.setTextColor(selectedColor);
+                    }
                 };
-                AlertController.b_2 dialogParams = colorPicker.a.a;
+                w4.DialogBuilder.Params dialogParams = colorPicker.a.a;
                 dialogParams.f = "OK";
                 dialogParams.g = new w4.b_2(colorPicker, pickListener);
                 dialogParams.h = "Cancel";
@@ -148,14 +152,14 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
 
                 if (isChecked) {
                     if (isItalic)
-                        ((EditPhotoActivity) listener).J(1);
+                        ((EditPhotoActivity) listener).setTextStyle(1);
                     else
-                        ((EditPhotoActivity) listener).J(2);
+                        ((EditPhotoActivity) listener).setTextStyle(2);
                 } else {
                     if (isItalic)
-                        ((EditPhotoActivity) listener).J(3);
+                        ((EditPhotoActivity) listener).setTextStyle(3);
                     else
-                        ((EditPhotoActivity) listener).J(4);
+                        ((EditPhotoActivity) listener).setTextStyle(4);
                 }
             }
         });
@@ -168,20 +172,20 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
 
                 if (isChecked) {
                     if (isBold)
-                        ((EditPhotoActivity) listener).J(1);
+                        ((EditPhotoActivity) listener).setTextStyle(1);
                     else {
                         if (boldButton.isChecked())
                             return;
 
-                        ((EditPhotoActivity) listener).J(3);
+                        ((EditPhotoActivity) listener).setTextStyle(3);
                     }
                 } else if (isBold)
-                    ((EditPhotoActivity) listener).J(2);
+                    ((EditPhotoActivity) listener).setTextStyle(2);
                 else {
                     if (boldButton.isChecked())
                         return;
 
-                    ((EditPhotoActivity) listener).J(4);
+                    ((EditPhotoActivity) listener).setTextStyle(4);
                 }
             }
         });
@@ -190,7 +194,7 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
         allCapsButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ((EditPhotoActivity) listener).J(isChecked ? 5 : 6);
+                ((EditPhotoActivity) listener).setTextStyle(isChecked ? 5 : 6);
             }
         });
 
@@ -204,13 +208,13 @@ public class TextStyleFragment extends c_2 implements FontAdapter.FontListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_align_left:
-                ((EditPhotoActivity) listener).I(1);
+                ((EditPhotoActivity) listener).setTextAlignment(1);
                 break;
             case R.id.btn_align_center:
-                ((EditPhotoActivity) listener).I(2);
+                ((EditPhotoActivity) listener).setTextAlignment(2);
                 break;
             case R.id.btn_align_right:
-                ((EditPhotoActivity) listener).I(3);
+                ((EditPhotoActivity) listener).setTextAlignment(3);
                 break;
         }
     }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.photoeditor.PhotoEditorView;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import e3.SaveListener;
@@ -30,8 +31,6 @@ import app.editor.picker.TabsPagerAdapter;
 
 import h3.ExitDialog;
 import h3.PickerListener;
-
-import j.BaseActivity;
 
 import app.photoeditor.ui.EmojiFragment;
 import app.photoeditor.ui.TextStyleFragment;
@@ -52,15 +51,13 @@ import q3.SaveSettings;
 import q3.SaveTask;
 import q3.ViewTag;
 
-import t3.RequestManagers;
-
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class EditPhotoActivity extends j.BaseActivity implements View.OnClickListener, q3.EditorCallback, TuneTabsFragment.TuneTabsListener, EmojiFragment.EditorHost, StickerFragment.StickerListener, PhotoToolListener, PickerListener.OnPickListener {
+public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, q3.EditorCallback, TuneTabsFragment.TuneTabsListener, EmojiFragment.EditorHost, StickerFragment.StickerListener, PhotoToolListener, PickerListener.OnPickListener, editor.EditorActions {
 
     public PhotoEditor photoEditor;
     public PhotoEditorView photoEditorView;
@@ -76,6 +73,7 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
     public int position = 0;
     public int addedViewCount;
     public int defaultPosition = 1;
+    public int brightness, contrast, hue, saturation;
 
     @Override
     @SuppressLint("ResourceType")
@@ -262,7 +260,7 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         AdManager.getInstance().getClass();
-        AdManager.showAd(EditPhotoActivity.this);
+        AdManager.showAppOpenAd(EditPhotoActivity.this);
 
 
         photoEditorView = findViewById(R.id.imgPhotoEditor);
@@ -287,7 +285,7 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
         tuneFragment.listener = this;
         adapter.addFragment(tuneFragment, "Tunes");
         EmojiFragment emojiFragment = new EmojiFragment();
-        emojiFragment.listener = this;
+        emojiFragment.host = this;
         adapter.addFragment(emojiFragment, "Emoji");
         StickerFragment stickerFragment = new StickerFragment();
         stickerFragment.listener = this;
@@ -325,7 +323,7 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
         position = (int) intent.getIntExtra("POSITION", 0);
         // The caller must pass a "PHOTO" list and a "POSITION" index inside it. A missing list or
         // an index out of range throws here.
-        RequestManagers.getRetriever(this).get(this).load(photoPaths.get(position)).into(photoEditorView.getSource());
+        Glide.with(this).load(photoPaths.get(position)).into(photoEditorView.getSource());
 
         // for double tap text
         photoEditor.addText(getString(R.string.doubletap), getResources().getColor(android.R.color.holo_red_light));
@@ -334,8 +332,7 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Values 1, 2 and 3 map to left, center and right gravity. Value 3 also applies italic to the
-     * current typeface. Any other value changes nothing. selectedTextView must be set before this
+     * Values 1, 2 and 3 map to left, center and right gravity. Any other value changes nothing. selectedTextView must be set before this
      * is called.
      */
     @Override
@@ -345,8 +342,6 @@ public class EditPhotoActivity extends j.BaseActivity implements View.OnClickLis
         } else if (i == 2) {
             selectedTextView.setGravity(17);
         } else if (i == 3) {
-            TextView textView = selectedTextView;
-            textView.setTypeface(textView.getTypeface(), 2);
             selectedTextView.setGravity(5);
         }
     }

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * What a pager page is handed to reach the screen that holds it.
+ */
+public interface PagerCallback {
+}

@@ -1,0 +1,7 @@
+package q3;
+
+/**
+ * What the brush view reports its strokes to (the PhotoEditor).
+ */
+public interface PhotoEditorListener {
+}

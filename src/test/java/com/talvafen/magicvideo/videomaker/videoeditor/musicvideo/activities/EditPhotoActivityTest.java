@@ -1,0 +1,241 @@
+package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+
+import h3.ExitDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import q3.ViewTag;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditPhotoActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private EditPhotoActivity start(boolean mayWrite) throws Exception {
+        if (mayWrite) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        for (int colour : new int[]{Color.BLUE, Color.rgb(200, 120, 40)}) {
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            File file = folder.newFile();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            photos.add(file.getPath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                .putStringArrayListExtra("PHOTO", photos).putExtra("POSITION", 1);
+        EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.photoEditorView.getSource().getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(activity.photoEditorView.getSource().getDrawable());
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void draw(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static List<View> find(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), id, found);
+        }
+        return found;
+    }
+
+    private static View item(Activity activity, int list) {
+        return ((ViewGroup) activity.findViewById(list)).getChildAt(0);
+    }
+
+    private static File[] saved() {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("MI_") && name.endsWith(".jpg"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void editsAndSavesThePhoto() throws Exception {
+        EditPhotoActivity activity = start(true);
+        draw(activity, "edit-photo");
+        TextView text = activity.selectedTextView;
+        assertEquals("Double tap", text.getText().toString());
+        assertSame(activity.photoEditorView, text.getRootView().findViewById(R.id.imgPhotoEditor));
+
+        click(activity, R.id.btn_bold);
+        click(activity, R.id.btn_italic);
+        assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
+        Typeface before = text.getTypeface();
+        item(activity, R.id.recyclerFont).performClick();
+        assertNotSame(before, text.getTypeface());
+        assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
+        click(activity, R.id.btn_all_caps);
+        assertTrue(text.isAllCaps());
+        click(activity, R.id.btn_align_right);
+        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        click(activity, R.id.btn_picker_color_text);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+
+        item(activity, R.id.recyclerEmoji).performClick();
+        item(activity, R.id.recyclerSticker).performClick();
+        List<View> added = new ArrayList<>(activity.photoEditor.addedViews);
+        assertEquals(ViewTag.EMOJI, added.get(1).getTag());
+        assertEquals(ViewTag.IMAGE, added.get(2).getTag());
+        assertEquals(3, activity.addedViewCount);
+
+        List<View> bars = find(activity.getWindow().getDecorView(), R.id.seekbar_tune, new ArrayList<>());
+        assertEquals(4, bars.size());
+        for (View bar : bars) {
+            Object filter = activity.photoEditorView.getSource().getColorFilter();
+            ((SeekBar) bar).setProgress(70);
+            assertNotSame(filter, activity.photoEditorView.getSource().getColorFilter());
+        }
+        assertEquals(20, activity.brightness + activity.contrast + activity.hue + activity.saturation - 60);
+
+        click(activity, R.id.btnUndo);
+        click(activity, R.id.btnUndo);
+        assertEquals(added.subList(0, 1), activity.photoEditor.addedViews);
+        assertNull(added.get(2).getParent());
+        click(activity, R.id.btnRedo);
+        click(activity, R.id.btnRedo);
+        assertEquals(added, activity.photoEditor.addedViews);
+        assertSame(activity.photoEditorView, added.get(2).getParent());
+        draw(activity, "edit-photo-edited");
+        assertEquals(3, activity.addedViewCount);
+
+        click(activity, R.id.btnFinishPhoto);
+        assertEquals(1, saved().length);
+        String path = saved()[0].getPath();
+        Bitmap image;
+        try (FileInputStream in = new FileInputStream(path)) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(4 / 3f, image.getWidth() / (float) image.getHeight(), 0.03f);
+        assertEquals(115, shadowOf(activity).getResultCode());
+        ArrayList<String> after = shadowOf(activity).getResultIntent().getStringArrayListExtra("AFTER");
+        assertEquals(path, after.get(1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void capsAddedViewsAtSixAndUndoRedoMoveThemBack() throws Exception {
+        EditPhotoActivity activity = start(false);
+        for (int i = 0; i < 5; i++) {
+            click(activity, R.id.btnAddText);
+        }
+        assertEquals(6, activity.addedViewCount);
+        click(activity, R.id.btnAddText);
+        assertEquals(activity.getString(R.string.maxtext), ShadowToast.getTextOfLatestToast());
+        item(activity, R.id.recyclerEmoji).performClick();
+        assertEquals(activity.getString(R.string.max_sticker), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, activity.photoEditor.addedViews.size());
+        assertEquals(9, activity.photoEditorView.getChildCount());
+
+        click(activity, R.id.btnUndo);
+        assertEquals(5, activity.addedViewCount);
+        assertEquals(1, activity.photoEditor.redoViews.size());
+        click(activity, R.id.btnAddText);
+        assertEquals(6, activity.addedViewCount);
+        assertSame(activity.selectedTextView.getRootView(), activity.photoEditorView.getRootView());
+    }
+
+    @Test
+    public void withoutWritePermissionSavesNothingAndBackAsksFirst() throws Exception {
+        EditPhotoActivity activity = start(false);
+        click(activity, R.id.btnFinishPhoto);
+        for (File file : saved()) {
+            assertEquals(0, file.length());
+        }
+        assertFalse(activity.isFinishing());
+
+        click(activity, R.id.btnBackPhoto);
+        ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        dialog.findViewById(R.id.btnExitYes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void styleAndAlignmentCodesSetTheSelectedText() {
+        EditPhotoActivity activity = new EditPhotoActivity();
+        TextView text = activity.selectedTextView = new TextView(RuntimeEnvironment.getApplication());
+        int[] styles = {Typeface.BOLD_ITALIC, Typeface.BOLD, Typeface.ITALIC, Typeface.NORMAL};
+        for (int code = 1; code <= 4; code++) {
+            activity.setTextStyle(code);
+            assertEquals(styles[code - 1], text.getTypeface().getStyle());
+            assertEquals(code, activity.textStyle);
+        }
+        activity.setTextStyle(5);
+        assertTrue(text.isAllCaps());
+        activity.setTextStyle(6);
+        assertFalse(text.isAllCaps());
+        int[] gravities = {Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT};
+        for (int code = 1; code <= 3; code++) {
+            activity.setTextAlignment(code);
+            assertEquals(gravities[code - 1] & Gravity.HORIZONTAL_GRAVITY_MASK, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+        assertEquals(Typeface.NORMAL, text.getTypeface().getStyle());
+    }
+}

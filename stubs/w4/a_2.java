@@ -1,0 +1,10 @@
+package w4;
+
+import android.content.DialogInterface;
+
+/**
+ * Colour picker replacement (the library is not served): told the colour picked with OK.
+ */
+public interface a_2 {
+    void onClick(DialogInterface dialog, int selectedColor);
+}
