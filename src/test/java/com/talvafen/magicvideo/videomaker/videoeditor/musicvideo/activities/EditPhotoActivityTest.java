@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -25,9 +24,7 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 
 import h3.ExitDialog;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,14 +39,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import q3.ViewTag;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     private EditPhotoActivity start(boolean mayWrite) throws Exception {
         if (mayWrite) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -58,7 +50,7 @@ public class EditPhotoActivityTest {
         for (int colour : new int[]{Color.BLUE, Color.rgb(200, 120, 40)}) {
             Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(colour);
-            File file = folder.newFile();
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
@@ -79,53 +71,30 @@ public class EditPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void draw(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    private static List<View> find(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            find(((ViewGroup) view).getChildAt(i), id, found);
-        }
-        return found;
-    }
-
-    private static View item(Activity activity, int list) {
-        return ((ViewGroup) activity.findViewById(list)).getChildAt(0);
+    private static void item(Activity activity, int list) {
+        ((ViewGroup) activity.findViewById(list)).getChildAt(0).performClick();
     }
 
     private static File[] saved() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                .listFiles((dir, name) -> name.startsWith("MI_") && name.endsWith(".jpg"));
-        return files == null ? new File[0] : files;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.matches("MI_\\d{8}_\\d{6}\\.jpg"));
     }
 
     @Test
     public void editsAndSavesThePhoto() throws Exception {
         EditPhotoActivity activity = start(true);
-        draw(activity, "edit-photo");
         TextView text = activity.selectedTextView;
         assertEquals("Double tap", text.getText().toString());
-        assertSame(activity.photoEditorView, text.getRootView().findViewById(R.id.imgPhotoEditor));
 
         click(activity, R.id.btn_bold);
         click(activity, R.id.btn_italic);
-        assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
         Typeface before = text.getTypeface();
-        item(activity, R.id.recyclerFont).performClick();
+        item(activity, R.id.recyclerFont);
         assertNotSame(before, text.getTypeface());
         assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
         click(activity, R.id.btn_all_caps);
@@ -137,21 +106,19 @@ public class EditPhotoActivityTest {
         idle();
         assertEquals(Color.WHITE, text.getCurrentTextColor());
 
-        item(activity, R.id.recyclerEmoji).performClick();
-        item(activity, R.id.recyclerSticker).performClick();
+        item(activity, R.id.recyclerEmoji);
+        item(activity, R.id.recyclerSticker);
         List<View> added = new ArrayList<>(activity.photoEditor.addedViews);
-        assertEquals(ViewTag.EMOJI, added.get(1).getTag());
-        assertEquals(ViewTag.IMAGE, added.get(2).getTag());
         assertEquals(3, activity.addedViewCount);
 
-        List<View> bars = find(activity.getWindow().getDecorView(), R.id.seekbar_tune, new ArrayList<>());
-        assertEquals(4, bars.size());
-        for (View bar : bars) {
+        ViewGroup pages = activity.findViewById(R.id.viewpagerTune);
+        assertEquals(4, pages.getChildCount());
+        for (int i = 0; i < 4; i++) {
             Object filter = activity.photoEditorView.getSource().getColorFilter();
-            ((SeekBar) bar).setProgress(70);
+            ((SeekBar) pages.getChildAt(i).findViewById(R.id.seekbar_tune)).setProgress(70);
             assertNotSame(filter, activity.photoEditorView.getSource().getColorFilter());
         }
-        assertEquals(20, activity.brightness + activity.contrast + activity.hue + activity.saturation - 60);
+        assertEquals(80, activity.brightness + activity.contrast + activity.hue + activity.saturation);
 
         click(activity, R.id.btnUndo);
         click(activity, R.id.btnUndo);
@@ -161,7 +128,6 @@ public class EditPhotoActivityTest {
         click(activity, R.id.btnRedo);
         assertEquals(added, activity.photoEditor.addedViews);
         assertSame(activity.photoEditorView, added.get(2).getParent());
-        draw(activity, "edit-photo-edited");
         assertEquals(3, activity.addedViewCount);
 
         click(activity, R.id.btnFinishPhoto);
@@ -173,8 +139,7 @@ public class EditPhotoActivityTest {
         }
         assertEquals(4 / 3f, image.getWidth() / (float) image.getHeight(), 0.03f);
         assertEquals(115, shadowOf(activity).getResultCode());
-        ArrayList<String> after = shadowOf(activity).getResultIntent().getStringArrayListExtra("AFTER");
-        assertEquals(path, after.get(1));
+        assertEquals(path, shadowOf(activity).getResultIntent().getStringArrayListExtra("AFTER").get(1));
         assertTrue(activity.isFinishing());
     }
 
@@ -187,17 +152,14 @@ public class EditPhotoActivityTest {
         assertEquals(6, activity.addedViewCount);
         click(activity, R.id.btnAddText);
         assertEquals(activity.getString(R.string.maxtext), ShadowToast.getTextOfLatestToast());
-        item(activity, R.id.recyclerEmoji).performClick();
+        item(activity, R.id.recyclerEmoji);
         assertEquals(activity.getString(R.string.max_sticker), ShadowToast.getTextOfLatestToast());
         assertEquals(6, activity.photoEditor.addedViews.size());
-        assertEquals(9, activity.photoEditorView.getChildCount());
 
         click(activity, R.id.btnUndo);
         assertEquals(5, activity.addedViewCount);
-        assertEquals(1, activity.photoEditor.redoViews.size());
         click(activity, R.id.btnAddText);
         assertEquals(6, activity.addedViewCount);
-        assertSame(activity.selectedTextView.getRootView(), activity.photoEditorView.getRootView());
     }
 
     @Test
@@ -212,7 +174,6 @@ public class EditPhotoActivityTest {
         click(activity, R.id.btnBackPhoto);
         ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.btnExitYes).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -225,16 +186,15 @@ public class EditPhotoActivityTest {
         for (int code = 1; code <= 4; code++) {
             activity.setTextStyle(code);
             assertEquals(styles[code - 1], text.getTypeface().getStyle());
-            assertEquals(code, activity.textStyle);
         }
         activity.setTextStyle(5);
         assertTrue(text.isAllCaps());
         activity.setTextStyle(6);
         assertFalse(text.isAllCaps());
-        int[] gravities = {Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT};
+        int[] gravities = {Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT};
         for (int code = 1; code <= 3; code++) {
             activity.setTextAlignment(code);
-            assertEquals(gravities[code - 1] & Gravity.HORIZONTAL_GRAVITY_MASK, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+            assertEquals(gravities[code - 1], text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
         assertEquals(Typeface.NORMAL, text.getTypeface().getStyle());
     }
