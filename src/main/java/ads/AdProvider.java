@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.MyApplication;
+
 /**
  * The app's ads, shown by stand-ins: a labelled view in place of a banner or native ad, an
  * interstitial that is over at once. Every call keeps AdState current and hands the flow on.
@@ -19,6 +21,7 @@ public final class AdProvider {
     }
 
     public void showAppOpenAd(Activity activity) {
+        MyApplication.appOpenManager.showAdIfAvailable(null);
     }
 
     public void showBanner(Activity activity, FrameLayout container) {

@@ -11,16 +11,15 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import config.AdConfig;
 
-import g1.d_2;
-
 import java.util.Date;
 
-public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Shared across instances. AppOpenCallback sets it in p and clears it in k.
      */
@@ -39,7 +38,7 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
         // Process start events then reach onStart through the generated lifecycle adapter.
-        ProcessLifecycleOwner.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 

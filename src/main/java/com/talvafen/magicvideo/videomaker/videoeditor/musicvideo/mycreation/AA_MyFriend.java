@@ -16,11 +16,11 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.StartAcivity;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.AdCallback;
+import ads.AdCallback;
 
-import imageloader.RequestManagers;
+import com.bumptech.glide.Glide;
 
 import listeners.ChooserShareScanListener;
 import listeners.PackageShareScanListener;
@@ -29,7 +29,7 @@ import listeners.PackageShareScanListener;
  * Result screen for a finished video. It shows the video's thumbnail, opens playback, and shares
  * the video to a chosen app. It expects a Uri extra under "VIDEO".
  */
-public class AA_MyFriend extends BaseActivity implements View.OnClickListener {
+public class AA_MyFriend extends AppCompatActivity implements View.OnClickListener {
     public Uri videoUri;
     public ImageView thumbnail;
     public String videoPath;
@@ -67,7 +67,7 @@ public class AA_MyFriend extends BaseActivity implements View.OnClickListener {
     public final void onBackPressed() {
         AdManager.getInstance().showInterstitial(this, new AdCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAdFinished() {
                 Intent i = new Intent(AA_MyFriend.this, StartAcivity.class);
                 i.setFlags(67108864);
                 AA_MyFriend.this.startActivity(i);
@@ -91,7 +91,7 @@ public class AA_MyFriend extends BaseActivity implements View.OnClickListener {
         this.videoPath = String.valueOf(this.videoUri);
         ((LinearLayout) findViewById(R.id.ivHome)).setOnClickListener(this);
         this.thumbnail = (ImageView) findViewById(R.id.iv_Image);
-        RequestManagers.getRetriever(this).get(this).load(this.videoPath).into(this.thumbnail);
+        Glide.with(this).load(this.videoPath).into(this.thumbnail);
         this.thumbnail.setOnClickListener(new PlayVideoClickListener(this));
         ((ImageView) findViewById(R.id.wa)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.fb)).setOnClickListener(this);

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Plays the path passed as "videourl", with a seek bar and mm:ss labels, all in milliseconds.
  * isPlaying tracks the user's play/pause choice, not the player's own state.
  */
-public class AA_VideoView extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
+public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public int duration = 0;
     public VideoView videoView;
     public SeekBar seekBar;

@@ -15,9 +15,9 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.SelectedPhotoActivity;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.AdCallback;
+import ads.AdCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Collections;
  * Lists saved videos from the public Movies directory. creationPaths is static because the row
  * listeners read it by position.
  */
-public class AD_CreationACtivity extends BaseActivity implements CreationAdapter.CreationCallback {
+public class AD_CreationACtivity extends AppCompatActivity implements CreationAdapter.CreationCallback {
     public static ArrayList<String> creationPaths = new ArrayList<>();
     public RecyclerView creationList;
     public LinearLayout emptyLayout;
@@ -99,7 +99,7 @@ public class AD_CreationACtivity extends BaseActivity implements CreationAdapter
             public final void onClick(View v) {
                 AdManager.getInstance().showInterstitial(AD_CreationACtivity.this, new AdCallback() {
                     @Override
-                    public final void onComplete() {
+                    public final void onAdFinished() {
                        startActivity(new Intent(AD_CreationACtivity.this, SelectedPhotoActivity.class));
                     }
                 });

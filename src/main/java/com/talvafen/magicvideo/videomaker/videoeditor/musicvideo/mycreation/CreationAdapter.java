@@ -3,6 +3,7 @@ package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.mycreation;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 
-import imageloader.RequestManagers;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         CreationViewHolder itemHolder = (CreationViewHolder) holder;
         // Listeners are recreated on every bind, so each one captures the row's current position.
-        RequestManagers.with(this.context).load((String) this.items.get(pos)).into(itemHolder.thumbnail);
+        Glide.with(this.context).load((String) this.items.get(pos)).into(itemHolder.thumbnail);
         itemHolder.thumbnail.setOnClickListener(new OpenCreationListener(this, pos));
         itemHolder.shareButton.setOnClickListener(new ShareCreationListener(this, pos));
         itemHolder.deleteButton.setOnClickListener(new DeleteCreationListener(this, pos));
@@ -74,7 +75,7 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CreationViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_creation, recyclerView, false));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
 
-import callbacks.AdCallback;
+import ads.AdCallback;
 
 /**
  * Opens AA_VideoView for the friend screen's video once the interstitial finishes. The "videourl"
@@ -22,7 +22,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AdManager.getInstance().showInterstitial(this.friend, new AdCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAdFinished() {
                 Intent intent = new Intent(PlayVideoClickListener.this.friend, AA_VideoView.class);
                 intent.putExtra("videourl", PlayVideoClickListener.this.friend.videoPath);
                 PlayVideoClickListener.this.friend.startActivity(intent);
