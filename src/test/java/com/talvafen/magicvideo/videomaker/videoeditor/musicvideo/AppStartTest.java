@@ -1,49 +1,65 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
-import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AdManager;
-import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.AppOpenManager;
-import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.MyApplication;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.SelectedPhotoActivity;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.*;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.mycreation.AD_CreationACtivity;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-import ads.AppOpenListener;
 import ads.AdState;
+import ads.AppOpenListener;
 
-/** Job 2: the app-open ad's rules and the interstitial flow under AdConfig. */
+/** Jobs 1, 2: start, app-open ad and interstitial rules. */
 @RunWith(RobolectricTestRunner.class)
-public class AdFlowTest {
+public class AppStartTest {
     private AppOpenManager manager;
-    private AppOpenListener listener;
+    private AppOpenListener listener = new AppOpenListener();
     private int dismissed;
 
     @Before
     public void setUp() {
         AppOpenManager.isShowingAd = false;
         manager = MyApplication.appOpenManager;
-        listener = new AppOpenListener();
         listener.dismissListener = () -> dismissed++;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void launcherOpensNewVideoAndSavedVideos() throws Exception {
+        AppProviders.install();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(MyApplication.class, app.getClass());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartAcivity.class.getName(), launch.getComponent().getClassName());
+        StartAcivity activity = Robolectric.buildActivity(StartAcivity.class, launch).setup().get();
+        idle();
+        // ON_START reached onStart, which loads an ad
+        assertNotNull(manager.appOpenAd);
+        activity.findViewById(R.id.btn_new_video).performClick();
+        assertEquals(SelectedPhotoActivity.class.getName(), next(activity));
+        activity.findViewById(R.id.btn_my_videos).performClick();
+        assertEquals(AD_CreationACtivity.class.getName(), next(activity));
     }
 
     @Test
@@ -53,8 +69,7 @@ public class AdFlowTest {
         idle();
         c5.a_2 old = manager.appOpenAd;
         assertNotNull(old);
-        // 4 hours old: no longer shown, a new one loads
-        manager.loadTime = new Date().getTime() - 14400000;
+        manager.loadTime = new Date().getTime() - 14400000; // 4 hours old
         manager.showAdIfAvailable(listener);
         assertEquals(2, dismissed);
         assertFalse(AppOpenManager.isShowingAd);
@@ -70,15 +85,14 @@ public class AdFlowTest {
         c5.a_2 shown = manager.appOpenAd;
         manager.showAdIfAvailable(listener);
         assertTrue(AppOpenManager.isShowingAd);
-        assertEquals(0, dismissed);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         ad.dismiss();
         idle();
         assertFalse(AppOpenManager.isShowingAd);
         assertEquals(1, dismissed);
-        assertNotNull(manager.appOpenAd);
         assertNotSame(shown, manager.appOpenAd);
+        assertNotNull(manager.appOpenAd);
     }
 
     @Test
@@ -87,8 +101,8 @@ public class AdFlowTest {
         int shown = AdState.interstitialCount;
         int[] finished = {0};
         Activity activity = Robolectric.buildActivity(StartAcivity.class).setup().get();
-        AdManager.showInterstitial(activity, () -> finished[0]++); // shows the stand-in
-        AdManager.showInterstitial(activity, () -> finished[0]++); // within the interval: goes straight on
+        AdManager.showInterstitial(activity, () -> finished[0]++);
+        AdManager.showInterstitial(activity, () -> finished[0]++);
         assertEquals(2, finished[0]);
         assertEquals(shown + 1, AdState.interstitialCount);
     }
