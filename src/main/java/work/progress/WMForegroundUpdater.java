@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase;
 import foreground.ForegroundHandler;
 import tasks.TaskRunner;
 import workcore.ForegroundStateUpdater;
-import workcore.WorkLog;
+import worklog.WorkLogger;
 import workmodel.WorkSpecStore;
 
 /**
@@ -14,7 +14,7 @@ import workmodel.WorkSpecStore;
  */
 public final class WMForegroundUpdater implements ForegroundStateUpdater {
     static {
-        WorkLog.tag("WMFgUpdater");
+        WorkLogger.tagFor("WMFgUpdater");
     }
 
     public final ForegroundHandler foregroundHandler;

@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import tasks.TaskRunner;
 import workcore.ProgressStateUpdater;
-import workcore.WorkLog;
+import worklog.WorkLogger;
 
 public final class WorkProgressUpdater implements ProgressStateUpdater {
     /**
@@ -13,7 +13,7 @@ public final class WorkProgressUpdater implements ProgressStateUpdater {
     public static final int INITIAL_VALUE;
     static {
         INITIAL_VALUE = 0;
-        WorkLog.tag("WorkProgressUpdater");
+        WorkLogger.tagFor("WorkProgressUpdater");
     }
 
     public final WorkDatabase workDatabase;

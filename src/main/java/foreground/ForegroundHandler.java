@@ -1,0 +1,7 @@
+package foreground;
+
+/**
+ * Runs work in a foreground service; the foreground updater holds one.
+ */
+public interface ForegroundHandler {
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Runs WorkManager's background tasks; the updaters hold one.
+ */
+public interface TaskRunner {
+}

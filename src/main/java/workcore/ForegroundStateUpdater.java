@@ -1,0 +1,7 @@
+package workcore;
+
+/**
+ * Brings a running worker into the foreground.
+ */
+public interface ForegroundStateUpdater {
+}

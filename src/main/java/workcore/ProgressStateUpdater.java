@@ -1,0 +1,7 @@
+package workcore;
+
+/**
+ * Keeps the progress of running workers.
+ */
+public interface ProgressStateUpdater {
+}

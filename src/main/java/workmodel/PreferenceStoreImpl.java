@@ -1,0 +1,45 @@
+package workmodel;
+
+import android.database.Cursor;
+
+import app.database.EntityInsertionAdapter;
+import app.database.h_2;
+
+public final class PreferenceStoreImpl implements PreferenceStore {
+    private final h_2 database;
+    private final EntityInsertionAdapter<PreferenceEntry> insertion;
+
+    public PreferenceStoreImpl(h_2 database) {
+        this.database = database;
+        this.insertion = new EntityInsertionAdapter<PreferenceEntry>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(r1.e_2 statement, PreferenceEntry entry) {
+                statement.i.bindString(1, entry.key);
+                statement.i.bindLong(2, entry.value);
+            }
+        };
+    }
+
+    /**
+     * The value stored under key, or null when it was never set.
+     */
+    @Override
+    public Long getLong(String key) {
+        try (Cursor cursor = database.sqlite.rawQuery("SELECT `long_value` FROM `Preference` WHERE `key`=?", new String[]{key})) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : null;
+        }
+    }
+
+    /**
+     * Replaces the value stored under the entry's key.
+     */
+    @Override
+    public void insert(PreferenceEntry entry) {
+        insertion.insert(entry);
+    }
+}

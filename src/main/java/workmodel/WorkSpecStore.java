@@ -1,0 +1,7 @@
+package workmodel;
+
+/**
+ * The store of work specs; the foreground updater keeps the one its database hands out.
+ */
+public final class WorkSpecStore {
+}
