@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.ByteArrayRef;
-import resource.ResourceRef;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a bitmap as JPEG at quality 100 and returns the bytes.
@@ -15,11 +15,11 @@ public final class BitmapToJpegTranscoder implements ResourceTranscoder<Bitmap, 
     public final int quality = 100;
 
     @Override
-    public final ResourceRef<byte[]> transcode(ResourceRef<Bitmap> resource) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resource.get().compress(this.format, this.quality, out);
         // The source is recycled right after encoding, so callers must not reuse it.
         resource.recycle();
-        return new ByteArrayRef(out.toByteArray());
+        return new BytesResource(out.toByteArray());
     }
 }

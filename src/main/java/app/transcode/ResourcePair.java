@@ -6,20 +6,19 @@ import android.graphics.Bitmap;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import api.ConnectableClient;
-import bitmap.BitmapStore;
-import drawable.DrawableRef;
-import internal.Checks;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 import internal.EntryGroup;
 import internal.EntryListFactory;
 import internal.EntrySelector;
 import internal.EntrySettings;
 import internal.GroupEntry;
 import internal.PendingSourceRegistry;
-import internal.SealedCollection;
-import internal.SealedList;
-import internal.SealedListBuilder;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 import internal.SelectorValue;
-import resource.ResourceRef;
+import com.bumptech.glide.load.engine.Resource;
 import tasks.CompletionListener;
 import tasks.PendingTask;
 import tasks.TaskSource;
@@ -33,12 +32,12 @@ public final class ResourcePair implements ResourceTranscoder, CompletionListene
     public final Object second;
 
     @Override
-    public final SealedCollection createEntries(int groupIndex, EntryGroup group, int[] values) {
+    public final ImmutableCollection createEntries(int groupIndex, EntryGroup group, int[] values) {
         EntrySettings settings = (EntrySettings) this.first;
         String label = (String) this.second;
         // reads the selector's shared value; the result is not used
         SelectorValue selectorValue = EntrySelector.DEFAULT_VALUE;
-        SealedListBuilder builder = SealedList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         int entryIndex = 0;
         while (true) {
             // Throws NullPointerException when group is null.
@@ -76,21 +75,21 @@ public final class ResourcePair implements ResourceTranscoder, CompletionListene
             e.printStackTrace();
         }
     }
-    public ResourcePair(Resources resources, BitmapStore store) {
+    public ResourcePair(Resources resources, BitmapPool store) {
         this.first = resources;
-        // store goes through Checks.checkNotNull, but resources is not checked.
-        Checks.checkNotNull(store);
+        // store goes through Preconditions.checkNotNull, but resources is not checked.
+        Preconditions.checkNotNull(store);
         this.second = store;
     }
 
     @Override
-    public final ResourceRef transcode(ResourceRef resource) {
+    public final Resource transcode(Resource resource) {
         Resources resources = (Resources) this.first;
-        BitmapStore store = (BitmapStore) this.second;
+        BitmapPool store = (BitmapPool) this.second;
         // resource must hold a Bitmap. Unlike the JPEG transcoder, this does not recycle the
         // input.
         Bitmap bitmap = (Bitmap) resource.get();
-        return new DrawableRef(resources, store, bitmap);
+        return LazyBitmapDrawableResource.obtain(resources, store, bitmap);
     }
     public ResourcePair(Object first, Object second){
        this.first = first;

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import resource.ResourceRef;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into a resource of type R.
@@ -9,5 +9,5 @@ public interface ResourceTranscoder<Z, R> {
     /**
      * Implementations may recycle the input, as the JPEG transcoder does.
      */
-    ResourceRef<R> transcode(ResourceRef<Z> resource);
+    Resource<R> transcode(Resource<Z> resource);
 }

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * A group whose entries an EntryListFactory makes.
+ */
+public class EntryGroup {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * A value the entry selector shares.
+ */
+public final class SelectorValue {
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * The source that completes a task.
+ */
+public class TaskSource {
+}

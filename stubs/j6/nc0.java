@@ -1,0 +1,8 @@
+package j6;
+
+/**
+ * Stand-in for an ad SDK internal (the SDK is not on the class path): a flag the SDK reads.
+ */
+public final class nc0 {
+    public static int D;
+}
