@@ -10,9 +10,9 @@ import android.widget.Toast;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.MovieActivity;
 
-import support.SupportFragment;
+import androidx.fragment.app.Fragment;
 
-public class MovieDurationFragment extends SupportFragment {
+public class MovieDurationFragment extends Fragment {
     public DurationListener listener;
 
     @Override

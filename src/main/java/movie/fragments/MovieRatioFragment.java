@@ -10,9 +10,9 @@ import android.widget.Toast;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.MovieActivity;
 
-import support.SupportFragment;
+import androidx.fragment.app.Fragment;
 
-public class MovieRatioFragment extends SupportFragment implements View.OnClickListener {
+public class MovieRatioFragment extends Fragment implements View.OnClickListener {
     public FrameLayout border1;
     public FrameLayout border2;
     public FrameLayout border3;

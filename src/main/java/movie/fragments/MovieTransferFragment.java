@@ -12,13 +12,13 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 
 import app.editor.picker.TransferAdapter;
 
-import support.SupportFragment;
+import androidx.fragment.app.Fragment;
 
-import models.TransferItem;
+import model.TransferItem;
 
 import java.util.ArrayList;
 
-public class MovieTransferFragment extends SupportFragment {
+public class MovieTransferFragment extends Fragment {
     public TransferChoiceListener listener;
     public RecyclerView recyclerView;
 

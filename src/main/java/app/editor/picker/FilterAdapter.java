@@ -4,12 +4,16 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.MovieActivity;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundRectView;
@@ -35,14 +39,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition = -1;
 
-    public FilterAdapter(ArrayList items, d1.f_2 context, FragmentCallbackBridge listener) {
+    public FilterAdapter(ArrayList items, FragmentActivity context, FragmentCallbackBridge listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter, viewGroup, false);
 
         return new FilterAdapter.FilterViewHolder(view);
@@ -57,18 +61,18 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // highlight.
         if (this.selectedPosition == i) {
 
-            t3.g_2<Drawable> request = t3.c_2.d(this.context).l(items.get(i).image);
-            request.f(0.1F);
-            request.c(holder.image);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(items.get(i).image);
+            request.thumbnail(0.1F);
+            request.into(holder.image);
 
             holder.container.setBorderWidth(this.context.getResources().getDimension(R.dimen.border_width));
             holder.label.setText(items.get(i).name);
             holder.label.setTextColor(this.context.getResources().getColor(R.color.white));
 
         } else {
-            t3.g_2<Drawable> request = t3.c_2.d(this.context).l(items.get(i).image);
-            request.f(0.1F);
-            request.c(holder.image);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(items.get(i).image);
+            request.thumbnail(0.1F);
+            request.into(holder.image);
 
             holder.container.setBorderWidth(0);
             holder.label.setText(items.get(i).name);
@@ -100,7 +104,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     FilterAdapter.FilterViewHolder vh = FilterViewHolder.this;
                     // The item is looked up when the tap happens, not when the row is bound, so it
                     // follows the row's current position.
-                    final FilterItem item = getOuter().items.get(vh.e());
+                    final FilterItem item = getOuter().items.get(vh.getAdapterPosition());
 
                     final FragmentCallbackBridge bridge = (FragmentCallbackBridge) listener;
 
@@ -158,10 +162,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     } else {
                         // With no panel listener nothing is applied and only a short message
                         // shows. The row below is still marked selected.
-                        Toast.makeText(fragment.t(), fragment.E(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     }
 
-                    vh.getOuter().selectedPosition = vh.e();
+                    vh.getOuter().selectedPosition = vh.getAdapterPosition();
                     // A full refresh is needed so the previously highlighted row loses its border
                     // as well as the new row gaining one.
                     getOuter().notifyDataSetChanged();

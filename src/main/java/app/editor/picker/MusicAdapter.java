@@ -3,11 +3,14 @@ package app.editor.picker;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.MovieActivity;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.SquareImageView;
@@ -15,7 +18,7 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.SquareImag
 import java.util.ArrayList;
 
 import model.MusicItem;
-import moviefragments.ToolCallbackBridge;
+import movie.fragments.FragmentCallbackBridgeTwo;
 import movie.fragments.ToolFragment;
 
 /**
@@ -28,14 +31,14 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     public MusicAdapter.MusicListener listener;
     public int selectedPosition = -1;
 
-    public MusicAdapter(ArrayList items, d1.f_2 context, ToolCallbackBridge listener) {
+    public MusicAdapter(ArrayList items, FragmentActivity context, FragmentCallbackBridgeTwo listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music, viewGroup, false);
 
         return new MusicAdapter.MusicViewHolder(view);
@@ -48,12 +51,12 @@ public final class MusicAdapter extends RecyclerView.Adapter {
         // recycled rows show current content.
         if (this.selectedPosition == i) {
             holder.nameText.setText(items.get(i).name);
-            t3.c_2.d(this.context).l(items.get(i).image).c(holder.musicImage);
+            Glide.with(this.context).load(items.get(i).image).into(holder.musicImage);
             holder.uncheckedImage.setImageResource(R.drawable.ic_music_check_shape);
 
         } else {
             holder.nameText.setText(items.get(i).name);
-            t3.c_2.d(this.context).l(items.get(i).image).c(holder.musicImage);
+            Glide.with(this.context).load(items.get(i).image).into(holder.musicImage);
             holder.uncheckedImage.setImageResource(R.drawable.ic_music_uncheck_shape);
         }
 
@@ -82,9 +85,9 @@ public final class MusicAdapter extends RecyclerView.Adapter {
                     MusicAdapter.MusicListener listener = getOuter().listener;
                     MusicAdapter.MusicViewHolder vh = MusicViewHolder.this;
                     // The row index is handed over, not the MusicItem itself.
-                    int position = vh.e();
+                    int position = vh.getAdapterPosition();
 
-                    ToolCallbackBridge bridge = (ToolCallbackBridge) listener;
+                    FragmentCallbackBridgeTwo bridge = (FragmentCallbackBridgeTwo) listener;
 
                     ToolFragment fragment = bridge.fragment;
                     ToolFragment.ToolListener TListener = fragment.listener;
@@ -100,10 +103,10 @@ public final class MusicAdapter extends RecyclerView.Adapter {
                     } else {
                         // With no tool listener only a short message shows. The row is still
                         // marked selected below.
-                        Toast.makeText(bridge.fragment.t(), bridge.fragment.E(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(bridge.fragment.getActivity(), bridge.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     }
 
-                    vh.getOuter().selectedPosition = vh.e();
+                    vh.getOuter().selectedPosition = vh.getAdapterPosition();
                     // A full refresh is needed so the old check icon is cleared along with the new
                     // one being set.
                     getOuter().notifyDataSetChanged();

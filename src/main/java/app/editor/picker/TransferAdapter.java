@@ -3,9 +3,11 @@ package app.editor.picker;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
@@ -29,7 +31,7 @@ public final class TransferAdapter extends RecyclerView.Adapter {
     public Context context;
     public int selectedPosition = -1;
 
-    public TransferAdapter(ArrayList items, d1.f_2 context, TransferCallbackBridge listener) {
+    public TransferAdapter(ArrayList items, FragmentActivity context, TransferCallbackBridge listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -37,7 +39,7 @@ public final class TransferAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder x(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_transfer, viewGroup, false);
 
         return new TransferAdapter.TransferViewHolder(view);
@@ -87,14 +89,14 @@ public final class TransferAdapter extends RecyclerView.Adapter {
                     TransferAdapter.TransferListener listener = getOuter().listener;
                     TransferAdapter.TransferViewHolder vh = TransferViewHolder.this;
                     // The item is looked up at tap time, so it matches the row's current position.
-                    final TransferItem item = getOuter().items.get(vh.e());
+                    final TransferItem item = getOuter().items.get(vh.getAdapterPosition());
 
                     // Assumes the listener is a TransferCallbackBridge. Any other type throws
                     // ClassCastException.
                     final TransferCallbackBridge bridge = (TransferCallbackBridge) listener;
 
                     MovieTransferFragment fragment = bridge.fragment;
-                    MovieTransferFragment.TransferListener listener2 = fragment.listener;
+                    MovieTransferFragment.TransferChoiceListener listener2 = fragment.listener;
                     if (listener2 != null) {
                         MovieActivity activity = (MovieActivity) listener2;
 
@@ -106,10 +108,10 @@ public final class TransferAdapter extends RecyclerView.Adapter {
                     } else {
                         // With no listener only a short message shows. The row is still marked
                         // selected below.
-                        Toast.makeText(fragment.t(), bridge.fragment.E(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), bridge.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     }
 
-                    vh.getOuter().selectedPosition = vh.e();
+                    vh.getOuter().selectedPosition = vh.getAdapterPosition();
                     // A full refresh moves the border and label colour from the old row to the new
                     // one.
                     getOuter().notifyDataSetChanged();

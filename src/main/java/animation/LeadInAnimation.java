@@ -1,0 +1,8 @@
+package animation;
+
+/** Brings the page in before the part that follows it. */
+public class LeadInAnimation extends Animation {
+    public LeadInAnimation(int duration) {
+        super(duration);
+    }
+}

@@ -1,0 +1,8 @@
+package animation;
+
+/** Holds the page still. */
+public class PauseAnimation extends Animation {
+    public PauseAnimation(int duration) {
+        super(duration);
+    }
+}

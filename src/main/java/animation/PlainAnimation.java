@@ -1,0 +1,8 @@
+package animation;
+
+/** Shows the page as it is. */
+public class PlainAnimation extends Animation {
+    public PlainAnimation() {
+        super(DEFAULT_DURATION);
+    }
+}

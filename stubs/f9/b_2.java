@@ -1,0 +1,13 @@
+package f9;
+
+import android.graphics.ColorMatrix;
+
+/** Stand-in movie filter: grey. */
+public class b_2 extends a_2 {
+    @Override
+    public ColorMatrix matrix() {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0f);
+        return matrix;
+    }
+}
