@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
+import json.JsonTokenReader;
+
 import animation.Animation;
 import animation.PanAnimation;
 import pages.PageSource;
@@ -24,6 +26,18 @@ public class CodecStringsTest {
             parts.append(part.getClass().getSimpleName().replace("Animation", "")).append(part.duration).append(' ');
         }
         return parts.toString().trim();
+    }
+
+    @Test
+    public void codecStringsDropTrailingZeroConstraintBytes() {
+        assertEquals("hvc1.1.6.L93.90", CodecStrings.hevcCodecString(0, false, 1, 6, new int[]{0x90, 0, 0, 0, 0, 0}, 93));
+        assertEquals("hvc1.A2.4.H120.B0.00.01", CodecStrings.hevcCodecString(1, true, 2, 4, new int[]{0xB0, 0, 1, 0, 0, 0}, 120));
+        assertEquals("avc1.64002A", CodecStrings.avcCodecString(100, 0, 42));
+    }
+
+    @Test
+    public void scaleValueScalesAJsonNumber() {
+        assertEquals(5f, (Float) CodecStrings.INSTANCE.scaleValue(new JsonTokenReader("[2.5, 9]"), 2f), 0f);
     }
 
     @Test
