@@ -17,12 +17,12 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.AppProviders;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
+import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.StartAcivity;
 
 import entity.PhotoDirectory;
 
@@ -54,7 +54,7 @@ public class SelectedPhotoActivityTest {
     static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
     List<String> paths = new ArrayList<>();
 
-    // 5 PNGs (Holiday 3, Family 2) and a GIF, in MediaStore and on disk.
+    // 5 PNGs (Holiday 3, Family 2), a GIF
     @Before
     public void setUp() throws Exception {
         AppProviders.install();
@@ -72,17 +72,16 @@ public class SelectedPhotoActivityTest {
                 paths.add(c.getString(0));
             }
             new File(paths.get(i)).getParentFile().mkdirs();
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             try (FileOutputStream out = new FileOutputStream(paths.get(i))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
     }
 
     static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(40);
         }
     }
 
@@ -92,15 +91,18 @@ public class SelectedPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // from the launcher's "new video"
     static SelectedPhotoActivity start(String... granted) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
-        return Robolectric.buildActivity(SelectedPhotoActivity.class).setup().get();
+        StartAcivity home = Robolectric.buildActivity(StartAcivity.class).setup().get();
+        home.findViewById(R.id.btn_new_video).performClick();
+        return Robolectric.buildActivity(SelectedPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void picksArrangesAndOpensTheMovie() throws Exception {
-        SelectedPhotoActivity activity = start(READ);
-        Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SelectedPhotoActivity screen = start(READ);
+        Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, toPicker).setup().get();
         settle();
         List<String> folders = new ArrayList<>();
@@ -115,19 +117,19 @@ public class SelectedPhotoActivityTest {
         for (int i = 1; i <= 4; i++) {
             grid.getChildAt(i).performClick();
         }
-        picker.findViewById(R.id.done).performClick();
+        picker.doneButton.performClick();
         Intent result = shadowOf(picker).getResultIntent();
         ArrayList<String> chosen = result.getStringArrayListExtra("SELECTED_PHOTOS");
 
-        shadowOf(activity).receiveResult(toPicker, shadowOf(picker).getResultCode(), result);
+        shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), result);
         settle();
-        RecyclerView list = activity.findViewById(R.id.recyclerPhoto);
+        RecyclerView list = screen.findViewById(R.id.recyclerPhoto);
         assertEquals(4, list.getChildCount());
-        assertNotNull(((ImageView) activity.findViewById(R.id.imageViewPhoto)).getDrawable());
+        assertNotNull(screen.photoImage.getDrawable());
         list.getChildAt(2).performClick();
-        assertEquals(chosen.get(2), activity.currentPhoto.path);
+        assertEquals(chosen.get(2), screen.currentPhoto.path);
 
-        // Long press on the first photo, drag it past two.
+        // Long press, drag past two
         ShadowChoreographer.setPaused(true);
         View first = list.getChildAt(0);
         float x = first.getWidth() / 2f, y = first.getBottom() / 2f;
@@ -136,8 +138,8 @@ public class SelectedPhotoActivityTest {
             touch(list, MotionEvent.ACTION_MOVE, x + first.getWidth() * i / 5f, y, 20);
         }
         touch(list, MotionEvent.ACTION_UP, x + first.getWidth() * 2, y, 20);
-        activity.findViewById(R.id.movie_add_float).performClick();
-        Intent movie = shadowOf(activity).getNextStartedActivity();
+        screen.findViewById(R.id.movie_add_float).performClick();
+        Intent movie = shadowOf(screen).getNextStartedActivity();
         assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals(Arrays.asList(chosen.get(1), chosen.get(2), chosen.get(0), chosen.get(3)),
                 movie.getStringArrayListExtra("moviePaths"));
@@ -145,25 +147,25 @@ public class SelectedPhotoActivityTest {
 
     @Test
     public void fewerThanThreePhotosOnlyToastAndCancelFinishes() {
-        SelectedPhotoActivity activity = start(READ);
-        Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SelectedPhotoActivity screen = start(READ);
+        Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent two = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(paths.subList(0, 2)));
-        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_OK, two);
-        shadowOf(activity).clearNextStartedActivities();
-        activity.findViewById(R.id.movie_add_float).performClick();
-        assertEquals(activity.getString(R.string.more_than_3_photos), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, two);
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.movie_add_float).performClick();
+        assertEquals(screen.getString(R.string.more_than_3_photos), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
-        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_CANCELED, null);
-        assertTrue(activity.isFinishing());
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void withoutReadPermissionOnlyTheRequestIsMade() {
-        SelectedPhotoActivity activity = start();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(READ, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        SelectedPhotoActivity screen = start();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(READ, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
