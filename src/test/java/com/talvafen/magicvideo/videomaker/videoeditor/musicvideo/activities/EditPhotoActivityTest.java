@@ -42,7 +42,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoActivityTest {
+    private SelectedPhotoActivity selected;
+
+    // from SelectedPhotoActivity's edit button, with its second photo previewed
     private EditPhotoActivity start(boolean mayWrite) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (mayWrite) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -56,8 +60,13 @@ public class EditPhotoActivityTest {
             }
             photos.add(file.getPath());
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
-                .putStringArrayListExtra("PHOTO", photos).putExtra("POSITION", 1);
+        selected = Robolectric.buildActivity(SelectedPhotoActivity.class).setup().get();
+        Intent toPicker = shadowOf(selected).getNextStartedActivityForResult().intent;
+        shadowOf(selected).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        idle();
+        ((ViewGroup) selected.findViewById(R.id.recyclerPhoto)).getChildAt(1).performClick();
+        click(selected, R.id.btnEditPhoto);
+        Intent intent = shadowOf(selected).getNextStartedActivityForResult().intent;
         EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && activity.photoEditorView.getSource().getDrawable() == null; i++) {
             Thread.sleep(20);
@@ -139,8 +148,10 @@ public class EditPhotoActivityTest {
         }
         assertEquals(4 / 3f, image.getWidth() / (float) image.getHeight(), 0.03f);
         assertEquals(115, shadowOf(activity).getResultCode());
-        assertEquals(path, shadowOf(activity).getResultIntent().getStringArrayListExtra("AFTER").get(1));
         assertTrue(activity.isFinishing());
+        shadowOf(selected).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals(path, selected.photoItems.get(1).path);
+        assertEquals(2, selected.photoItems.size());
     }
 
     @Test
