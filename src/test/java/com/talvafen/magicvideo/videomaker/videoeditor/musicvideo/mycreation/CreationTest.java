@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.content.pm.PackageInfo;
+import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.*;
 import android.net.Uri;
 import android.os.*;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.StartAcivity;
@@ -49,6 +52,22 @@ public class CreationTest {
         return file;
     }
 
+    // the host's decoder gives this first frame (Glide asks for time -1) for every file descriptor
+    static void firstFrame(int colour) {
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(colour);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "video");
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("video"), -1, frame);
+    }
+
+    static void assertShows(int colour, ImageView thumbnail) throws Exception {
+        for (int i = 0; i < 250 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(colour, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -70,7 +89,9 @@ public class CreationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savedVideosListOpenShareDeleteAndCreate() throws Exception {
+        firstFrame(Color.BLUE);
         File a = write("a.mkv", 2048);
         File b = write("b.mp4", 2048);
         write("c.mp4", 1000);
@@ -78,6 +99,7 @@ public class CreationTest {
         AD_CreationACtivity activity = Robolectric.buildActivity(AD_CreationACtivity.class).setup().get();
         assertEquals(Arrays.asList(b.getPath(), a.getPath()), AD_CreationACtivity.creationPaths);
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+        assertShows(Color.BLUE, (ImageView) row(activity, R.id.iv_creationimage));
 
         row(activity, R.id.iv_creationimage).performClick();
         Intent play = next(activity);
@@ -110,10 +132,13 @@ public class CreationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resultScreenPlaysSharesAndGoesHome() throws Exception {
+        firstFrame(Color.RED);
         Uri video = Uri.fromFile(write("movie.mp4", 2048));
         AA_MyFriend activity = Robolectric.buildActivity(AA_MyFriend.class,
                 new Intent().putExtra("VIDEO", video)).setup().get();
+        assertShows(Color.RED, activity.thumbnail);
         activity.thumbnail.performClick();
         Intent play = next(activity);
         assertEquals(AA_VideoView.class.getName(), play.getComponent().getClassName());
