@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,7 @@ public class a_2 {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView view = new TextView(activity);
         view.setText("App open ad (stand-in): tap to close");
+        view.setTextColor(Color.WHITE);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

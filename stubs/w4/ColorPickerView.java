@@ -88,7 +88,16 @@ public class ColorPickerView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = MeasureSpec.getSize(widthMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            // a square within the height offered, less the sliders below it
+            size = Math.max(0, Math.min(size, MeasureSpec.getSize(heightMeasureSpec)
+                    - height(lightnessSlider) - height(alphaSlider)));
+        }
         setMeasuredDimension(size, size);
+    }
+
+    private static int height(View slider) {
+        return slider == null ? 0 : slider.getLayoutParams().height;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package w4;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 /**
@@ -20,7 +21,9 @@ public class c_2 {
         b = new LinearLayout(context);
         b.setOrientation(LinearLayout.VERTICAL);
         c = new ColorPickerView(context);
-        b.addView(c, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams wheel = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        wheel.gravity = Gravity.CENTER_HORIZONTAL;
+        b.addView(c, wheel);
         a = new DialogBuilder(context, b);
     }
 
