@@ -6,8 +6,8 @@ import android.net.Uri;
 
 public final class  VideoPathResolver {
     /**
-     * Returns the "_data" value of the first row, or null when the cursor is null or empty. On any
-     * exception the selection string is returned, and the cursor is closed on every path.
+     * Returns the "_data" value of the first row, or null when the cursor is null or empty or the
+     * query fails, and the cursor is closed on every path.
      */
     public static String getDataColumn(Context context,
                                 Uri uri, String selection,
@@ -33,7 +33,7 @@ public final class  VideoPathResolver {
         }
         catch (Throwable e) {
             e.printStackTrace();
-            return selection;
+            return null;
         }
         finally {
             if (cursor != null)

@@ -53,7 +53,7 @@ public final class TunePagerAdapter extends FragmentPagerAdapter implements Brig
                 type = "Brightness";
                 break;
             case 1:
-                type = "Constrast";
+                type = "Contrast";
                 break;
             case 2:
                 type = "Hue";

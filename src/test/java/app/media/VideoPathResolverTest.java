@@ -61,12 +61,12 @@ public class VideoPathResolverTest {
     }
 
     @Test
-    public void getDataColumnGivesTheRowsPathNullForNoRowAndTheSelectionOnAnError() {
+    public void getDataColumnGivesTheRowsPathAndNullForNoRowOrAnError() {
         Robolectric.setupContentProvider(VideoProvider.class, "videos");
         Context context = RuntimeEnvironment.getApplication();
 
         assertEquals("/storage/Movies/clip.mp4", VideoPathResolver.getDataColumn(context, Uri.parse("content://videos/row"), "_id=?", new String[]{"1"}));
         assertNull(VideoPathResolver.getDataColumn(context, Uri.parse("content://videos/none"), "_id=?", new String[]{"1"}));
-        assertEquals("_id=?", VideoPathResolver.getDataColumn(context, Uri.parse("content://videos/other"), "_id=?", new String[]{"1"}));
+        assertNull(VideoPathResolver.getDataColumn(context, Uri.parse("content://videos/other"), "_id=?", new String[]{"1"}));
     }
 }

@@ -85,7 +85,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             holder.section.getDelegate().backgroundColor = this.context.getResources().getColor(R.color.icChecked);
             holder.section.getDelegate().update();
         } else {
-            holder.section.getDelegate().backgroundColor = android.R.color.transparent;
+            holder.section.getDelegate().backgroundColor = this.context.getResources().getColor(android.R.color.transparent);
             holder.section.getDelegate().update();
         }
 

@@ -101,9 +101,10 @@ public final class MusicAdapter extends RecyclerView.Adapter {
                         // Runs after selectMusic so the refresh sees the new choice.
                         listener2.refreshMovie();
                     } else {
-                        // With no tool listener only a short message shows. The row is still
-                        // marked selected below.
+                        // With no tool listener only a short message shows, and the row is not
+                        // marked selected.
                         Toast.makeText(bridge.fragment.getActivity(), bridge.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     vh.getOuter().selectedPosition = vh.getAdapterPosition();

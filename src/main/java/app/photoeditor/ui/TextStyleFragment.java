@@ -118,7 +118,7 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
                     lightnessIndex++;
                     lightnessOffset = lightnessIndex / 2;
                 }
-                colorPicker.d.setColor(lightnessOffset == null ? -1 : lightnessColors[lightnessOffset]);
+                colorPicker.d.setColor(lightnessColors[lightnessOffset] == null ? -1 : lightnessColors[lightnessOffset]);
                 colorPicker.d.setShowBorder(true);
 
                 LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
@@ -135,7 +135,7 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
                     alphaIndex++;
                     alphaOffset = alphaIndex / 2;
                 }
-                colorPicker.e.setColor(alphaOffset != null ? alphaColors[alphaOffset] : -1);
+                colorPicker.e.setColor(alphaColors[alphaOffset] != null ? alphaColors[alphaOffset] : -1);
                 colorPicker.e.setShowBorder(true);
 
                 colorPicker.a.a().show();

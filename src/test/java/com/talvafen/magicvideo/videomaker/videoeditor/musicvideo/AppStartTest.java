@@ -16,6 +16,7 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.mycreation.AD_C
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
@@ -78,8 +79,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void freshAdShowsAndDismissedOneLoadsNext() {
+    public void freshAdShowsOnTheLiveActivityAndDismissedOneLoadsNext() {
+        ActivityController<StartAcivity> older = Robolectric.buildActivity(StartAcivity.class).setup();
         Robolectric.buildActivity(StartAcivity.class).setup();
+        older.destroy(); // the newer activity stays current
         manager.loadAd();
         idle();
         c5.a_2 shown = manager.appOpenAd;

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
@@ -50,6 +51,8 @@ import q3.RenderCallback;
 import q3.SaveSettings;
 import q3.SaveTask;
 import q3.ViewTag;
+
+import utils.PermissionRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,14 +113,14 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
                         + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date())
                         + ".jpg");
                 try {
-                    mediaFile.createNewFile();
                     SaveSettings.Builder builder = new SaveSettings.Builder();
                     builder.transparencyEnabled = true;
                     builder.clearViewsEnabled = true;
                     SaveSettings saveSettings = new SaveSettings(builder);
-                    // Saving starts only when write permission is granted. Otherwise the click
-                    // ends after the file has been created, with no message.
+                    // Saving starts only when write permission is granted. Otherwise no file is
+                    // created and the permission is requested; the next tap saves.
                     if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        mediaFile.createNewFile();
                         PhotoEditor photoEditor1 = photoEditor;
                         String absolutePath = mediaFile.getAbsolutePath();
                         SaveListener saveListener = new SaveListener(this);
@@ -136,9 +139,12 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
                             // is.
                             task.onBitmapReady(editorView.imageSource.getBitmap());
                         }
+                    } else {
+                        ActivityCompat.requestPermissions(this, PermissionRequest.STORAGE_PERMISSIONS, 3);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.editor_save_failed), Toast.LENGTH_SHORT).show();
                 }
                 return;
             // Redo mirrors undo on the newest redoViews entry. For a brush entry this branch

@@ -132,7 +132,8 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
 
         // ドラッグマネージャーをRecyclerViewに接続
         mRecyclerViewDragDropManager.attachRecyclerView(recyclerView);
-        // The picker opens at once; a cancelled result finishes this activity.
+        // The picker opens at once; a cancelled result finishes this activity while no photo is
+        // chosen.
         openPhotoPicker();
     }
 
@@ -149,7 +150,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 openPhotoPicker();
                 break;
             case R.id.movie_add_float:
-                // Dismissed in onStop.
+                // Dismissed in onStop, or at once when there are too few photos.
                 loadingDialog = new ProgressDialog(this);
                 loadingDialog.setMessage("Loading...");
                 loadingDialog.show();
@@ -166,6 +167,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 if (images.size() >= 3) {
                     AdManager.getInstance().showInterstitial(this, new MovieAdCallback(this));
                 } else {
+                    loadingDialog.dismiss();
                     Toast.makeText(this, getString(R.string.more_than_3_photos), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -251,7 +253,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 requestBuilder.into(photoImage);
                 adapter.notifyDataSetChanged();
                 return;
-            } else if (resultCode == 0) {
+            } else if (resultCode == 0 && photoItems.isEmpty()) {
                 finish();
                 return;
             } else {

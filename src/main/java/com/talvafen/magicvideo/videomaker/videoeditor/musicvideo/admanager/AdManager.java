@@ -75,11 +75,13 @@ public final class AdManager {
                 if (AdState.interstitialCount % 2 == Integer.valueOf(AdConfig.alternateParity).intValue()) {
                     AdProvider provider = AdProvider.getInstance();
                     provider.showInterstitial(activity, callback);
+                } else {
+                    callback.onAdFinished();
                 }
             } else if (AdConfig.isAdsEnabled() && !AdConfig.isAlternateMode()) {
                 AdProvider provider = AdProvider.getInstance();
                 provider.showInterstitial(activity, callback);
-            } else if (!AdConfig.isAdsEnabled() && !AdConfig.isAlternateMode()) {
+            } else if (!AdConfig.isAdsEnabled()) {
                 // With ads off, the callback runs directly so the caller still goes on.
                 callback.onAdFinished();
             }

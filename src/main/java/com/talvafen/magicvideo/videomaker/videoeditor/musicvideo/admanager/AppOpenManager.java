@@ -49,8 +49,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, whichever one it is.
-        this.currentActivity = null;
+        // Cleared only when the current activity itself is destroyed.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.mycreation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
@@ -52,10 +53,13 @@ public class AA_MyFriend extends AppCompatActivity implements View.OnClickListen
         } else {
             Toast.makeText(this, getString(R.string.app_not_install), Toast.LENGTH_SHORT).show();
             Intent goToGoogleplay = new Intent("android.intent.action.VIEW");
-            // If no app on the device handles market: URIs, startActivity throws
-            // ActivityNotFoundException.
+            // If no app on the device handles market: URIs, only the message above shows.
             goToGoogleplay.setData(Uri.parse("market://details?id=" + packageName));
-            startActivity(goToGoogleplay);
+            try {
+                startActivity(goToGoogleplay);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

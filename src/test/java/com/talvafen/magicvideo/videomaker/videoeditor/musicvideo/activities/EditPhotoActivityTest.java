@@ -174,12 +174,11 @@ public class EditPhotoActivityTest {
     }
 
     @Test
-    public void withoutWritePermissionSavesNothingAndBackAsksFirst() throws Exception {
+    public void withoutWritePermissionAsksForItSavesNothingAndBackAsksFirst() throws Exception {
         EditPhotoActivity activity = start(false);
         click(activity, R.id.btnFinishPhoto);
-        for (File file : saved()) {
-            assertEquals(0, file.length());
-        }
+        assertEquals(0, saved().length);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(activity.isFinishing());
 
         click(activity, R.id.btnBackPhoto);

@@ -146,7 +146,7 @@ public class SelectedPhotoActivityTest {
     }
 
     @Test
-    public void fewerThanThreePhotosOnlyToastAndCancelFinishes() {
+    public void fewerThanThreePhotosOnlyToastAndOnlyACancelledFirstPickFinishes() {
         SelectedPhotoActivity screen = start(READ);
         Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent two = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(paths.subList(0, 2)));
@@ -154,10 +154,33 @@ public class SelectedPhotoActivityTest {
         shadowOf(screen).clearNextStartedActivities();
         screen.findViewById(R.id.movie_add_float).performClick();
         assertEquals(screen.getString(R.string.more_than_3_photos), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.loadingDialog.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_CANCELED, null);
-        assertTrue(screen.isFinishing());
+        screen.findViewById(R.id.photo_add_float).performClick();
+        Intent addMore = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(addMore, Activity.RESULT_CANCELED, null);
+        assertFalse(screen.isFinishing());
+        assertEquals(2, screen.photoItems.size());
+        SelectedPhotoActivity fresh = start(READ);
+        shadowOf(fresh).receiveResult(shadowOf(fresh).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(fresh.isFinishing());
+    }
+
+    @Test
+    public void uncaughtExceptionsAreHandedToTheEarlierHandler() {
+        List<Throwable> seen = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen.add(e));
+        try {
+            start(READ);
+            start(READ);
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), seen);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

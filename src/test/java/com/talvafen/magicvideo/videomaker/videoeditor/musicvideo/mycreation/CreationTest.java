@@ -154,6 +154,11 @@ public class CreationTest {
         activity.findViewById(R.id.fb).performClick();
         assertEquals(Uri.parse("market://details?id=com.facebook.katana"), next(activity).getData());
         assertEquals(activity.getString(R.string.app_not_install), ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app either
+        ShadowToast.reset();
+        activity.findViewById(R.id.insta).performClick();
+        assertEquals(activity.getString(R.string.app_not_install), ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).checkActivities(false);
         activity.findViewById(R.id.more).performClick();
         send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(SCANNED, send.getParcelableExtra(Intent.EXTRA_STREAM));
