@@ -3,13 +3,13 @@ package workmodel;
 import android.database.Cursor;
 
 import app.database.EntityInsertionAdapter;
-import app.database.h_2;
+import app.database.RoomDatabase;
 
 public final class PreferenceStoreImpl implements PreferenceStore {
-    private final h_2 database;
+    private final RoomDatabase database;
     private final EntityInsertionAdapter<PreferenceEntry> insertion;
 
-    public PreferenceStoreImpl(h_2 database) {
+    public PreferenceStoreImpl(RoomDatabase database) {
         this.database = database;
         this.insertion = new EntityInsertionAdapter<PreferenceEntry>(database) {
             @Override
@@ -18,9 +18,9 @@ public final class PreferenceStoreImpl implements PreferenceStore {
             }
 
             @Override
-            public void bind(r1.e_2 statement, PreferenceEntry entry) {
-                statement.i.bindString(1, entry.key);
-                statement.i.bindLong(2, entry.value);
+            public void bind(r1.FrameworkSQLiteStatement statement, PreferenceEntry entry) {
+                statement.delegate.bindString(1, entry.key);
+                statement.delegate.bindLong(2, entry.value);
             }
         };
     }

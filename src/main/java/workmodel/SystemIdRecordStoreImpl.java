@@ -3,16 +3,16 @@ package workmodel;
 import android.database.Cursor;
 
 import app.database.EntityInsertionAdapter;
-import app.database.h_2;
+import app.database.RoomDatabase;
 
 /**
  * The SystemIdInfo table: one system id per work spec.
  */
 public final class SystemIdRecordStoreImpl {
-    private final h_2 database;
+    private final RoomDatabase database;
     private final EntityInsertionAdapter<SystemIdRecord> insertion;
 
-    public SystemIdRecordStoreImpl(h_2 database) {
+    public SystemIdRecordStoreImpl(RoomDatabase database) {
         this.database = database;
         this.insertion = new EntityInsertionAdapter<SystemIdRecord>(database) {
             @Override
@@ -21,9 +21,9 @@ public final class SystemIdRecordStoreImpl {
             }
 
             @Override
-            public void bind(r1.e_2 statement, SystemIdRecord record) {
-                statement.i.bindString(1, record.workSpecId);
-                statement.i.bindLong(2, record.systemId);
+            public void bind(r1.FrameworkSQLiteStatement statement, SystemIdRecord record) {
+                statement.delegate.bindString(1, record.workSpecId);
+                statement.delegate.bindLong(2, record.systemId);
             }
         };
     }

@@ -2,7 +2,7 @@ package androidx.work.impl;
 
 import android.content.Context;
 
-import app.database.h_2;
+import app.database.RoomDatabase;
 import workmodel.PreferenceStore;
 import workmodel.PreferenceStoreImpl;
 import workmodel.SystemIdRecordStoreImpl;
@@ -13,7 +13,7 @@ import workmodel.WorkSpecStore;
  * database "androidx.work.workdb" with the Preference and SystemIdInfo tables and the stores over
  * them; n() is the work-spec store.
  */
-public class WorkDatabase extends h_2 {
+public class WorkDatabase extends RoomDatabase {
     private final PreferenceStoreImpl preferenceStore = new PreferenceStoreImpl(this);
     private final SystemIdRecordStoreImpl systemIdStore = new SystemIdRecordStoreImpl(this);
     private final WorkSpecStore workSpecStore = new WorkSpecStore();

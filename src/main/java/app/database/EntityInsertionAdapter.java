@@ -1,25 +1,26 @@
 package app.database;
 
-import app.database.h_2;
-import app.database.l_2;
+import app.database.RoomDatabase;
+import app.database.SharedSQLiteStatement;
 
-public abstract class EntityInsertionAdapter<T> extends l_2 {
-    public abstract void bind(r1.e_2 statement, T entity);
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+    public abstract void bind(r1.FrameworkSQLiteStatement statement, T entity);
 
-    public EntityInsertionAdapter(h_2 database) {
+    public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     /**
-     * The statement from a() is always passed to c(), even when bind or executeInsert throws.
+     * The statement from acquire() is always passed to release(), even when bind or executeInsert
+     * throws.
      */
     public final void insert(T entity) {
-        r1.e_2 statement = a();
+        r1.FrameworkSQLiteStatement statement = acquire();
         try {
             bind(statement, entity);
-            statement.i.executeInsert();
+            statement.delegate.executeInsert();
         } finally {
-            c(statement);
+            release(statement);
         }
     }
 }

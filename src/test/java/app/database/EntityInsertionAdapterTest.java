@@ -19,7 +19,7 @@ public class EntityInsertionAdapterTest {
     @Test
     public void insertWritesTheRowAndReleasesItsStatementEvenWhenBindThrows() {
         WorkDatabase database = new WorkDatabase(RuntimeEnvironment.getApplication());
-        List<r1.e_2> statements = new ArrayList<>();
+        List<r1.FrameworkSQLiteStatement> statements = new ArrayList<>();
         EntityInsertionAdapter<String> adapter = new EntityInsertionAdapter<String>(database) {
             @Override
             public String createQuery() {
@@ -27,10 +27,10 @@ public class EntityInsertionAdapterTest {
             }
 
             @Override
-            public void bind(r1.e_2 statement, String key) {
+            public void bind(r1.FrameworkSQLiteStatement statement, String key) {
                 statements.add(statement);
-                statement.i.bindLong(2, 7);
-                statement.i.bindString(1, key);
+                statement.delegate.bindLong(2, 7);
+                statement.delegate.bindString(1, key);
             }
         };
 

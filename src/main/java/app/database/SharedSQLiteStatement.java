@@ -3,21 +3,22 @@ package app.database;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A shared statement: the SQL of its subclass is compiled once and handed out by a() to one user
- * at a time; c() gives it back. A caller that finds it in use gets a statement of its own.
+ * A shared statement: the SQL of its subclass is compiled once and handed out by acquire() to one
+ * user at a time; release() gives it back. A caller that finds it in use gets a statement of its
+ * own.
  */
-public abstract class l_2 {
-    public final h_2 database;
+public abstract class SharedSQLiteStatement {
+    public final RoomDatabase database;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private r1.e_2 statement;
+    private r1.FrameworkSQLiteStatement statement;
 
-    public l_2(h_2 database) {
+    public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String createQuery();
 
-    public r1.e_2 a() {
+    public r1.FrameworkSQLiteStatement acquire() {
         if (!inUse.compareAndSet(false, true)) {
             return database.compileStatement(createQuery());
         }
@@ -27,7 +28,7 @@ public abstract class l_2 {
         return statement;
     }
 
-    public void c(r1.e_2 released) {
+    public void release(r1.FrameworkSQLiteStatement released) {
         if (released == statement) {
             inUse.set(false);
         }

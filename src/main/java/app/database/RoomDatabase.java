@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * The database: one SQLite file in the app's database folder, its transactions, and the statements
- * that the shared statements (l_2) compile.
+ * that the shared statements (SharedSQLiteStatement) compile.
  */
-public class h_2 {
+public class RoomDatabase {
     public final SQLiteDatabase sqlite;
 
-    public h_2(Context context, String name) {
+    public RoomDatabase(Context context, String name) {
         this.sqlite = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
     }
 
@@ -26,7 +26,7 @@ public class h_2 {
         sqlite.endTransaction();
     }
 
-    public r1.e_2 compileStatement(String sql) {
-        return new r1.e_2(sqlite.compileStatement(sql));
+    public r1.FrameworkSQLiteStatement compileStatement(String sql) {
+        return new r1.FrameworkSQLiteStatement(sqlite.compileStatement(sql));
     }
 }
