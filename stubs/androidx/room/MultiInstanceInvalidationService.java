@@ -7,18 +7,19 @@ import android.os.RemoteCallbackList;
 
 import java.util.HashMap;
 
-import app.database.d_2;
+import app.database.InvalidationCallback;
 
 /**
  * Replacement for Room's MultiInstanceInvalidationService (room is kept off the class path): the
- * service through which the instances of a database tell each other which tables changed. j holds
- * the registered callbacks with their client ids, i the database name of each client id.
+ * service through which the instances of a database tell each other which tables changed.
+ * callbackList holds the registered callbacks with their client ids, clientNames the database name
+ * of each client id.
  */
 public class MultiInstanceInvalidationService extends Service {
     int maxClientId;
-    public final HashMap<Integer, String> i = new HashMap<>();
-    public final RemoteCallbackList<d_2> j = new RemoteCallbackList<>();
-    private final MultiInstanceInvalidationService$b binder = new MultiInstanceInvalidationService$b(this);
+    public final HashMap<Integer, String> clientNames = new HashMap<>();
+    public final RemoteCallbackList<InvalidationCallback> callbackList = new RemoteCallbackList<>();
+    private final MultiInstanceInvalidationBinder binder = new MultiInstanceInvalidationBinder(this);
 
     @Override
     public IBinder onBind(Intent intent) {

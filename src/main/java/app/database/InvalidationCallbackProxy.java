@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.database.d_2;
+import app.database.InvalidationCallback;
 
-public final class InvalidationCallbackProxy implements d_2 {
+public final class InvalidationCallbackProxy implements InvalidationCallback {
     public IBinder binder;
 
     public InvalidationCallbackProxy(IBinder binder) {
@@ -14,14 +14,14 @@ public final class InvalidationCallbackProxy implements d_2 {
     }
 
     @Override
-    public final void y1(String[] tables) throws RemoteException {
+    public final void onInvalidation(String[] tables) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
             _data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
             _data.writeStringArray(tables);
-            // Flag 1 is FLAG_ONEWAY: the call returns without waiting, so no reply parcel is
-            // passed. Code 1 must match the receiving stub.
-            binder.transact(1, _data, null, 1);
+            // FLAG_ONEWAY: the call returns without waiting, so no reply parcel is passed. Code 1
+            // must match the receiving stub.
+            binder.transact(1, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }

@@ -6,19 +6,20 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.MultiInstanceInvalidationBinder;
 
-import app.database.d_2;
+import app.database.InvalidationCallback;
 
 /**
- * Transaction codes must match the caller's side. Code 1 passes a callback and name to Z and
- * returns its int. Code 2 unregisters by client id. Code 3 forwards tables to K.
+ * Transaction codes must match the caller's side. Code 1 passes a callback and name to
+ * registerCallback and returns its int. Code 2 unregisters by client id. Code 3 forwards tables to
+ * broadcastInvalidation.
  */
 public abstract class InvalidationServiceStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        d_2 proxy = null;
+        InvalidationCallback proxy = null;
         IInterface local;
         switch (code) {
             case 1: {
@@ -28,14 +29,14 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 // null callback leaves proxy null.
                 if (callback != null) {
                     local = callback.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-                    if (local == null || !(local instanceof d_2)) {
+                    if (local == null || !(local instanceof InvalidationCallback)) {
                         proxy = new InvalidationCallbackProxy(callback);
                     } else {
-                        proxy = ((d_2) local);
+                        proxy = ((InvalidationCallback) local);
                     }
                 }
                 String name = data.readString();
-                int result = ((MultiInstanceInvalidationService$b) this).Z(proxy, name);
+                int result = ((MultiInstanceInvalidationBinder) this).registerCallback(proxy, name);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
@@ -45,19 +46,19 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 IBinder callback = data.readStrongBinder();
                 if (callback != null) {
                     local = callback.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-                    if (local == null || !(local instanceof d_2)) {
+                    if (local == null || !(local instanceof InvalidationCallback)) {
                         proxy = new InvalidationCallbackProxy(callback);
                     } else {
-                        proxy = ((d_2) local);
+                        proxy = ((InvalidationCallback) local);
                     }
                 }
                 int clientId = data.readInt();
-                MultiInstanceInvalidationService$b stub = ((MultiInstanceInvalidationService$b) this);
-                // Unregistering and removing the client id happen under one lock on j, so the two
-                // stay consistent.
-                synchronized (stub.this$0.j) {
-                    stub.this$0.j.unregister(proxy);
-                    stub.this$0.i.remove(Integer.valueOf(clientId));
+                MultiInstanceInvalidationBinder stub = ((MultiInstanceInvalidationBinder) this);
+                // Unregistering and removing the client id happen under one lock on callbackList, so
+                // the two stay consistent.
+                synchronized (stub.service.callbackList) {
+                    stub.service.callbackList.unregister(proxy);
+                    stub.service.clientNames.remove(Integer.valueOf(clientId));
                 }
                 reply.writeNoException();
                 return true;
@@ -68,12 +69,11 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 // Code 3 writes nothing to reply, so callers cannot expect a result or exception
                 // status.
                 String[] tables = data.createStringArray();
-                ((MultiInstanceInvalidationService$b) this).K(clientId, tables);
+                ((MultiInstanceInvalidationBinder) this).broadcastInvalidation(clientId, tables);
                 return true;
             }
-            // This is IBinder.INTERFACE_TRANSACTION. It answers with the descriptor without
-            // enforcing it.
-            case 1598968902: {
+            // It answers with the descriptor without enforcing it.
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                 return true;
             }

@@ -26,7 +26,7 @@ public class InvalidationServiceStubTest {
     private final IBinder service = Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent());
 
     /** A callback in this process: the service calls it directly. */
-    static final class LocalCallback extends Binder implements d_2 {
+    static final class LocalCallback extends Binder implements InvalidationCallback {
         final List<String> tables = new ArrayList<>();
 
         LocalCallback() {
@@ -34,7 +34,7 @@ public class InvalidationServiceStubTest {
         }
 
         @Override
-        public void y1(String[] changed) {
+        public void onInvalidation(String[] changed) {
             tables.add(String.join(",", changed));
         }
 
