@@ -11,7 +11,7 @@ import workmodel.WorkSpecStore;
 /**
  * Replacement for WorkManager's database (androidx.work is kept off the class path): a real SQLite
  * database "androidx.work.workdb" with the Preference and SystemIdInfo tables and the stores over
- * them; n() is the work-spec store.
+ * them; workSpecDao() is the work-spec store.
  */
 public class WorkDatabase extends RoomDatabase {
     private final PreferenceStoreImpl preferenceStore = new PreferenceStoreImpl(this);
@@ -32,7 +32,7 @@ public class WorkDatabase extends RoomDatabase {
         return systemIdStore;
     }
 
-    public WorkSpecStore n() {
+    public WorkSpecStore workSpecDao() {
         return workSpecStore;
     }
 }

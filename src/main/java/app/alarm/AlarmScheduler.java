@@ -38,7 +38,7 @@ public final class AlarmScheduler {
      */
     public static void scheduleAlarm(Context context, WorkManagerCore workManager, String workSpecId, long triggerAt) {
         WorkDatabase workDatabase = workManager.database;
-        SystemIdRecordStoreImpl systemIdInfoDao = (SystemIdRecordStoreImpl) workDatabase.systemIdInfoDao();
+        SystemIdRecordStoreImpl systemIdInfoDao = workDatabase.systemIdInfoDao();
         SystemIdRecord systemIdInfo = systemIdInfoDao.find(workSpecId);
         if (systemIdInfo != null) {
             // Cancels first so any earlier trigger time is dropped before the alarm is set again
@@ -80,7 +80,7 @@ public final class AlarmScheduler {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // With FLAG_NO_CREATE this returns null when no matching PendingIntent exists, and then
         // nothing is cancelled. FLAG_IMMUTABLE exists only from API 23, hence the version check.
-        PendingIntent intent = PendingIntent.getService(context, alarmId, CommandHandler.b(context, workSpecId), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
+        PendingIntent intent = PendingIntent.getService(context, alarmId, CommandHandler.createDelayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
         if (intent != null && alarmManager != null) {
             WorkLogger logger = WorkLogger.get();
             String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId);
@@ -99,7 +99,7 @@ public final class AlarmScheduler {
         }
         // FLAG_UPDATE_CURRENT reuses a PendingIntent with this request code and replaces its
         // extras.
-        PendingIntent alarmPendingIntent  = PendingIntent.getService(context, alarmId, CommandHandler.b(context, workSpecId), alarmPendingIntentFlags);
+        PendingIntent alarmPendingIntent  = PendingIntent.getService(context, alarmId, CommandHandler.createDelayMetIntent(context, workSpecId), alarmPendingIntentFlags);
         if (alarmManager != null) {
             // RTC_WAKEUP reads triggerAt as wall-clock milliseconds since the epoch and wakes the
             // device. If the service is unavailable, no alarm is set.

@@ -6,7 +6,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import future.ResultFuture;
 
 /**
- * Passes completer to p, or a new b_2 instance when o is true.
+ * Passes completer to future, or a new Retry instance when areConstraintsUnmet is true.
  */
 public final class WorkerCompletion implements Runnable {
     public final ConstraintTrackingWorker worker;
@@ -14,12 +14,13 @@ public final class WorkerCompletion implements Runnable {
     public WorkerCompletion(ConstraintTrackingWorker worker, ResultFuture completer){this.worker = worker; this.completer = completer;}
     @Override
     public final void run(){
-        // Holding the lock on worker.n keeps the test of o and the call on p together.
-        synchronized (worker.n) {
-            if (worker.o) {
-                worker.p.j(new ListenableWorker.a_2.b_2());
+        // Holding worker.lock keeps the test of areConstraintsUnmet and the call on future
+        // together.
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                worker.future.set(new ListenableWorker.Result.Retry());
             } else {
-                worker.p.l(completer);
+                worker.future.setFuture(completer);
             }
         }
     }

@@ -25,6 +25,6 @@ public final class WMForegroundUpdater implements ForegroundStateUpdater {
         this.foregroundHandler = foregroundHandler;
         this.taskRunner = taskRunner;
         // The store is read from the database once here and reused afterwards.
-        this.workSpecStore = workDatabase.n();
+        this.workSpecStore = workDatabase.workSpecDao();
     }
 }

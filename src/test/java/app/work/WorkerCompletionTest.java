@@ -16,18 +16,18 @@ import future.ResultFuture;
 public class WorkerCompletionTest {
     @Test
     public void retriesWhenConstraintsAreUnmetElsePassesTheInnerResultOn() throws Exception {
-        ResultFuture<ListenableWorker.a_2> inner = new ResultFuture<>();
-        ListenableWorker.a_2 success = new ListenableWorker.a_2() { };
+        ResultFuture<ListenableWorker.Result> inner = new ResultFuture<>();
+        ListenableWorker.Result success = new ListenableWorker.Result() { };
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-        unmet.o = true;
+        unmet.areConstraintsUnmet = true;
         ConstraintTrackingWorker met = new ConstraintTrackingWorker();
         // as the worker does: the completion runs once the inner worker's future is done
         inner.thenRun(new WorkerCompletion(unmet, inner));
         inner.thenRun(new WorkerCompletion(met, inner));
 
-        inner.j(success);
+        inner.set(success);
 
-        assertTrue(unmet.p.get() instanceof ListenableWorker.a_2.b_2);
-        assertSame(success, met.p.get());
+        assertTrue(unmet.future.get() instanceof ListenableWorker.Result.Retry);
+        assertSame(success, met.future.get());
     }
 }

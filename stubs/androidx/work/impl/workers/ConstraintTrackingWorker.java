@@ -6,11 +6,11 @@ import future.ResultFuture;
 
 /**
  * Replacement for WorkManager's ConstraintTrackingWorker (androidx.work is kept off the class
- * path), with the parts its completion step reaches: n the lock, o set when the constraints stop
- * being met, p the worker's result.
+ * path), with the parts its completion step reaches: lock, areConstraintsUnmet set when the
+ * constraints stop being met, future the worker's result.
  */
 public class ConstraintTrackingWorker {
-    public final Object n = new Object();
-    public volatile boolean o;
-    public final ResultFuture<ListenableWorker.a_2> p = new ResultFuture<>();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final ResultFuture<ListenableWorker.Result> future = new ResultFuture<>();
 }
