@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for OneSignal's push subscription state (no push service here): a user id and whether
- * the user is subscribed; b() gives them as JSON.
+ * the user is subscribed; toJSONObject() gives them as JSON.
  */
 public class OSSubscriptionState {
     private final String userId;
@@ -16,7 +16,7 @@ public class OSSubscriptionState {
         this.subscribed = subscribed;
     }
 
-    public JSONObject b() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         return new JSONObject().put("userId", userId == null ? JSONObject.NULL : userId).put("isSubscribed", subscribed);
     }
 }

@@ -4,21 +4,20 @@ import android.util.Pair;
 
 import com.onesignal.OSSubscriptionState;
 
-import j6.nc0;
-import j6.oc0;
-import j6.rj;
-import j6.sj;
-import j6.tj;
-import j6.vw0;
+import j6.DataStream;
+import j6.MemoryBytes;
+import j6.PrefixedStream;
+import j6.StreamSource;
+import j6.ValueReceiver;
 
-import l8.m_2;
+import l8.PairRegistry;
 
 import org.json.JSONObject;
 
 /**
  * kind decides which types first and second must hold. Only kind 4 changes toString.
  */
-public final class TaggedHolder implements sj, vw0, u6.a_2 {
+public final class TaggedHolder implements StreamSource, ValueReceiver, u6.Continuation {
     public final int kind;
     public Object first;
     public Object second;
@@ -30,27 +29,26 @@ public final class TaggedHolder implements sj, vw0, u6.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void receive(Object obj) {
     }
 
     @Override
-    public final tj zza() {
-        // Requires first to be an sj and second a byte array. Otherwise the casts throw.
-        sj transformer = (sj) first;
+    public final DataStream openStream() {
+        // Requires first to be a StreamSource and second a byte array. Otherwise the casts throw.
+        StreamSource source = (StreamSource) first;
         byte[] bytes = (byte[]) second;
-        int i = nc0.D;
-        tj stream = transformer.zza();
-        return new oc0(new rj(bytes), bytes.length, stream);
+        DataStream stream = source.openStream();
+        return new PrefixedStream(new MemoryBytes(bytes), bytes.length, stream);
     }
 
     @Override
-    public final Object d(u6.i_2 task) {
-        m_2 registry = (m_2) first;
+    public final Object then(u6.Task task) {
+        PairRegistry registry = (PairRegistry) first;
         Pair pair = (Pair) second;
-        // Removal from the registry's b is done under the registry's lock. The task is returned
+        // Removal from the registry's pairs is done under the registry's lock. The task is returned
         // unchanged.
         synchronized (registry) {
-            registry.b.remove(pair);
+            registry.pairs.remove(pair);
         }
         return task;
     }
@@ -65,8 +63,8 @@ public final class TaggedHolder implements sj, vw0, u6.a_2 {
                 // A failure is printed, and whatever was added before it is still returned as
                 // JSON.
                 try {
-                    jsonObject.put("from", ((OSSubscriptionState) first).b());
-                    jsonObject.put("to", ((OSSubscriptionState) second).b());
+                    jsonObject.put("from", ((OSSubscriptionState) first).toJSONObject());
+                    jsonObject.put("to", ((OSSubscriptionState) second).toJSONObject());
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import j6.sj;
-import j6.tj;
-import l8.m_2;
-import u6.i_2;
+import j6.DataStream;
+import j6.StreamSource;
+import l8.PairRegistry;
+import u6.Task;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderTest {
@@ -29,29 +29,29 @@ public class TaggedHolderTest {
     }
 
     @Test
-    public void zzaReadsTheBytesBack() throws Exception {
-        sj empty = () -> new tj() {
+    public void openStreamReadsTheBytesBack() throws Exception {
+        StreamSource empty = () -> new DataStream() {
             @Override
             public int read() {
                 return -1;
             }
         };
 
-        tj stream = new TaggedHolder(0, empty, new byte[]{1, 2, 3}).zza();
+        DataStream stream = new TaggedHolder(0, empty, new byte[]{1, 2, 3}).openStream();
 
         assertArrayEquals(new byte[]{1, 2, 3}, stream.readAllBytes());
     }
 
     @Test
-    public void dRemovesThePairFromTheRegistry() {
-        m_2 registry = new m_2();
+    public void thenRemovesThePairFromTheRegistry() {
+        PairRegistry registry = new PairRegistry();
         Pair<String, String> pair = Pair.create("a", "b");
         Pair<String, String> other = Pair.create("c", "d");
-        registry.b.add(pair);
-        registry.b.add(other);
-        i_2 task = new i_2();
+        registry.pairs.add(pair);
+        registry.pairs.add(other);
+        Task task = new Task();
 
-        assertSame(task, new TaggedHolder(0, registry, pair).d(task));
-        assertEquals(List.of(other), registry.b);
+        assertSame(task, new TaggedHolder(0, registry, pair).then(task));
+        assertEquals(List.of(other), registry.pairs);
     }
 }

@@ -3,6 +3,6 @@ package j6;
 /**
  * Stand-in for an ad SDK internal (the SDK is not on the class path): a source of data streams.
  */
-public interface sj {
-    tj zza();
+public interface StreamSource {
+    DataStream openStream();
 }

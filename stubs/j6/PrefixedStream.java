@@ -9,10 +9,10 @@ import java.io.SequenceInputStream;
  * Stand-in for an ad SDK internal (the SDK is not on the class path): a stream that gives the
  * first length bytes held in memory, then what the next stream gives.
  */
-public final class oc0 extends tj {
+public final class PrefixedStream extends DataStream {
     private final InputStream stream;
 
-    public oc0(rj memory, int length, tj next) {
+    public PrefixedStream(MemoryBytes memory, int length, DataStream next) {
         this.stream = new SequenceInputStream(new ByteArrayInputStream(memory.bytes, 0, length), next);
     }
 
