@@ -5,12 +5,12 @@ public final class TextConcat {
     /**
      * Appends the five parts in order, writing both ints as decimal text.
      */
-    public static StringBuilder concat(String a, int v1, String b, int v2, String c) {
+    public static StringBuilder concat(String start, int first, String middle, int second, String end) {
         return new StringBuilder()
-                .append(a)
-                .append(v1)
-                .append(b)
-                .append(v2)
-                .append(c);
+                .append(start)
+                .append(first)
+                .append(middle)
+                .append(second)
+                .append(end);
     }
 }

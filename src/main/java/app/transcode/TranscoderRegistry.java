@@ -9,22 +9,22 @@ public final class TranscoderRegistry {
     public final ArrayList<TranscoderEntry<?, ?>> transcoders = new ArrayList<>();
 
     /**
-     * Adds aClass once if sourceClass already is an aClass. Otherwise it adds aClass once per
-     * matching entry. The list is empty when nothing matches.
+     * Adds resultClass once if sourceClass already is a resultClass. Otherwise it adds resultClass
+     * once per matching entry. The list is empty when nothing matches.
      */
-    public final synchronized <Z, R> ArrayList<Class<R>> getTranscoders(Class<Z> sourceClass, Class<R> aClass) {
-        ArrayList<Class<R>> buildTranscoders = new ArrayList<>();
+    public final synchronized <Z, R> ArrayList<Class<R>> getTranscoders(Class<Z> sourceClass, Class<R> resultClass) {
+        ArrayList<Class<R>> resultClasses = new ArrayList<>();
         // No conversion is needed when the source already is the requested type.
-        if (aClass.isAssignableFrom(sourceClass)) {
-            buildTranscoders.add(aClass);
+        if (resultClass.isAssignableFrom(sourceClass)) {
+            resultClasses.add(resultClass);
         } else {
             for (TranscoderEntry transcoderEntry : this.transcoders) {
-                if (transcoderEntry.sourceClass.isAssignableFrom(sourceClass) && aClass.isAssignableFrom(transcoderEntry.resultClass)) {
-                    buildTranscoders.add(aClass);
+                if (transcoderEntry.sourceClass.isAssignableFrom(sourceClass) && resultClass.isAssignableFrom(transcoderEntry.resultClass)) {
+                    resultClasses.add(resultClass);
                 }
             }
         }
-        return buildTranscoders;
+        return resultClasses;
     }
 
     public static final class TranscoderEntry<Z, R> {
@@ -32,10 +32,10 @@ public final class TranscoderRegistry {
         public final Class<Z> sourceClass;
         public final ResourceTranscoder<Z, R> transcoder;
 
-        public TranscoderEntry(Class<Z> cls, Class<R> cls2, ResourceTranscoder<Z, R> resourceTranscoder) {
-            this.sourceClass = cls;
-            this.resultClass = cls2;
-            this.transcoder = resourceTranscoder;
+        public TranscoderEntry(Class<Z> sourceClass, Class<R> resultClass, ResourceTranscoder<Z, R> transcoder) {
+            this.sourceClass = sourceClass;
+            this.resultClass = resultClass;
+            this.transcoder = transcoder;
         }
     }
 }
