@@ -2,7 +2,6 @@ package app.media;
 
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.R;
 
-import shared.Platform;
 import shared.TaskHandler;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public final class CodecStrings implements ScaledValueParser {
      * Style is 1-based: styles 1 to 9 map to cases 0 to 8. A style of 0 throws, and any other
      * value returns null.
      */
-    public static AnimationSequence createAnimationSet(PageSource jview_pager, int style, int duration) {
+    public static AnimationSequence createAnimationSet(PageSource pages, int style, int duration) {
         if (style == 0) {
             throw null;
         }
@@ -68,7 +67,7 @@ public final class CodecStrings implements ScaledValueParser {
         int index = 0;
         switch (style - 1) {
             case 0:
-                for (int page = 0; page < jview_pager.getCount(); page++) {
+                for (int page = 0; page < pages.getCount(); page++) {
                     Animation item = null;
                     // Har page ke liye ek random animation
                     switch (new Random().nextInt(7)) {
@@ -117,12 +116,12 @@ public final class CodecStrings implements ScaledValueParser {
                     }
                     arrayList.add(item);
                 }
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 1:
                 int variant = 0;
                 // Adds one pan per page except the last, with the variant cycling 0, 1, 2. For
                 // example, 5 pages give pans 0, 1, 2, 0, then the zoom and the pause.
-                while (index < jview_pager.getCount() - 1) {
+                while (index < pages.getCount() - 1) {
                     int nextVariant = variant + 1;
                     arrayList.add(new PanAnimation(1800, variant));
                     variant = nextVariant == 3 ? 0 : nextVariant;
@@ -130,22 +129,22 @@ public final class CodecStrings implements ScaledValueParser {
                 }
                 arrayList.add(new ZoomAnimation(1.0f, 1.1f));
                 arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 2:
-                while (index < jview_pager.getCount()) {
+                while (index < pages.getCount()) {
                     arrayList.add(new ZoomAnimation(10.0f, 1.0f));
                     index++;
                 }
                 arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 3:
                 // Every page but the last gets a plain animation, and the last gets the effect
                 // animation.
-                for (int page = 0; page < jview_pager.getCount() - 1; page++) {
+                for (int page = 0; page < pages.getCount() - 1; page++) {
                     arrayList.add(new PlainAnimation());
                 }
                 arrayList.add(new EffectAnimation(new Effect[]{new DefaultEffect()}));
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 4:
                 arrayList.add(new LeadInAnimation(500));
                 MoveAnimation firstMove = new MoveAnimation(2.1f, 1.0f, 2.1f, -1.0f, -1.1f);
@@ -158,9 +157,9 @@ public final class CodecStrings implements ScaledValueParser {
                 arrayList.add(new MoveAnimation(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f));
                 arrayList.add(new MoveAnimation(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f));
                 arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 5:
-                for (int page = 0; page < jview_pager.getCount(); page++) {
+                for (int page = 0; page < pages.getCount(); page++) {
                     ColorAnimation fill = new ColorAnimation(1000);
                     fill.color = -13487566;
                     arrayList.add(fill);
@@ -169,9 +168,9 @@ public final class CodecStrings implements ScaledValueParser {
                 // Drops the final wipe so the sequence ends on a colour fill. With zero pages the
                 // list is empty and this remove throws IndexOutOfBoundsException.
                 arrayList.remove(arrayList.size() - 1);
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 6:
-                while (index < jview_pager.getCount()) {
+                while (index < pages.getCount()) {
                     ColorAnimation fill = new ColorAnimation(1000);
                     fill.color = -13487566;
                     arrayList.add(fill);
@@ -179,21 +178,21 @@ public final class CodecStrings implements ScaledValueParser {
                     index++;
                 }
                 arrayList.remove(arrayList.size() - 1);
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 7:
-                while (index < jview_pager.getCount()) {
+                while (index < pages.getCount()) {
                     // The first page scales at 1.0 and the rest at 1.05. Fades go only between
                     // pages, so n pages give n scales and n-1 fades.
                     arrayList.add(index == 0 ? new ScaleAnimation(1.0f, 1600) : new ScaleAnimation(1.05f, 1600));
-                    if (index < jview_pager.getCount() - 1) {
+                    if (index < pages.getCount() - 1) {
                         arrayList.add(new FadeAnimation(800));
                     }
                     index++;
                 }
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             case 8:
                 arrayList.add(new StillAnimation());
-                return new AnimationSequence(jview_pager, arrayList);
+                return new AnimationSequence(pages, arrayList);
             default:
                 return null;
         }
@@ -219,7 +218,6 @@ public final class CodecStrings implements ScaledValueParser {
                 formatArgs[2] = constraintsFlags;
                 formatArgs[3] = tierChar;
                 formatArgs[4] = levelIdc;
-                int platformVersion = Platform.version;
                 StringBuilder ret = new StringBuilder(String.format(Locale.US, "hvc1.%s%d.%X.%c%d", formatArgs));
                 // Peeche ke zero constraint bytes chhod diye jaate hain
                 int idx;
@@ -239,8 +237,8 @@ public final class CodecStrings implements ScaledValueParser {
     }
 
     @Override
-    public Object scaleValue(JsonTokenReader keyframeAnimation, float scale) {
+    public Object scaleValue(JsonTokenReader reader, float scale) {
         // Reads one float from the reader and multiplies it by scale.
-        return JsonValues.readFloat(keyframeAnimation) * scale;
+        return JsonValues.readFloat(reader) * scale;
     }
 }

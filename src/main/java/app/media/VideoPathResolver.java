@@ -26,8 +26,7 @@ public final class  VideoPathResolver {
 
             if (cursor != null && cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndexOrThrow(column);
-                String value = cursor.getString(column_index);
-                return value;
+                return cursor.getString(column_index);
             }
 
         }

@@ -11,13 +11,11 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.util.Preconditions;
 import internal.EntryGroup;
 import internal.EntryListFactory;
-import internal.EntrySelector;
 import internal.EntrySettings;
 import internal.GroupEntry;
 import internal.PendingSourceRegistry;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
-import internal.SelectorValue;
 import com.bumptech.glide.load.engine.Resource;
 import tasks.CompletionListener;
 import tasks.PendingTask;
@@ -35,8 +33,6 @@ public final class ResourcePair implements ResourceTranscoder, CompletionListene
     public final ImmutableCollection createEntries(int groupIndex, EntryGroup group, int[] values) {
         EntrySettings settings = (EntrySettings) this.first;
         String label = (String) this.second;
-        // reads the selector's shared value; the result is not used
-        SelectorValue selectorValue = EntrySelector.DEFAULT_VALUE;
         ImmutableList.Builder builder = ImmutableList.builder();
         int entryIndex = 0;
         while (true) {
