@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities.SelectedPhotoActivity;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager.*;
 import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.mycreation.AD_CreationACtivity;
@@ -68,7 +69,7 @@ public class AppStartTest {
         manager.showAdIfAvailable(listener);
         assertEquals(1, dismissed);
         idle();
-        c5.a_2 old = manager.appOpenAd;
+        AppOpenAd old = manager.appOpenAd;
         assertNotNull(old);
         manager.loadTime = new Date().getTime() - 14400000; // 4 hours old
         manager.showAdIfAvailable(listener);
@@ -85,7 +86,7 @@ public class AppStartTest {
         older.destroy(); // the newer activity stays current
         manager.loadAd();
         idle();
-        c5.a_2 shown = manager.appOpenAd;
+        AppOpenAd shown = manager.appOpenAd;
         manager.showAdIfAvailable(listener);
         assertTrue(AppOpenManager.isShowingAd);
         Dialog ad = ShadowDialog.getLatestDialog();

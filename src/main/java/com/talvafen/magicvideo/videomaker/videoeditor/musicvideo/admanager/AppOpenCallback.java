@@ -3,9 +3,9 @@ package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager;
 import ads.AppOpenListener;
 import ads.OnAdDismissListener;
 
-import d1.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenCallback extends g_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
     public final AppOpenManager.DismissListener dismissListener;
 
@@ -13,22 +13,22 @@ public final class AppOpenCallback extends g_2 {
      * AppOpenListener must implement DismissListener for this assignment; it is cast back before
      * use.
      */
-    public AppOpenCallback(AppOpenManager appOpenManager2, AppOpenListener dismissListener2) {
+    public AppOpenCallback(AppOpenManager appOpenManager, AppOpenListener dismissListener) {
         super(0);
-        this.appOpenManager = appOpenManager2;
-        this.dismissListener = dismissListener2;
+        this.appOpenManager = appOpenManager;
+        this.dismissListener = dismissListener;
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         // The used ad and flag are cleared before loadAd, otherwise isAdAvailable would still be
         // true and no new ad would load.
         this.appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         this.appOpenManager.loadAd();
-        AppOpenManager.DismissListener dismissListener2 = this.dismissListener;
-        if (dismissListener2 != null) {
-            OnAdDismissListener listener = ((AppOpenListener) dismissListener2).dismissListener;
+        AppOpenManager.DismissListener appOpenListener = this.dismissListener;
+        if (appOpenListener != null) {
+            OnAdDismissListener listener = ((AppOpenListener) appOpenListener).dismissListener;
             if (listener != null) {
                 listener.onDismiss();
             }
@@ -36,11 +36,11 @@ public final class AppOpenCallback extends g_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent() {
         // Notifies the listener without clearing the ad or the showing flag.
-        AppOpenManager.DismissListener dismissListener2 = this.dismissListener;
-        if (dismissListener2 != null) {
-            OnAdDismissListener listener = ((AppOpenListener) dismissListener2).dismissListener;
+        AppOpenManager.DismissListener appOpenListener = this.dismissListener;
+        if (appOpenListener != null) {
+            OnAdDismissListener listener = ((AppOpenListener) appOpenListener).dismissListener;
             if (listener != null) {
                 listener.onDismiss();
             }
@@ -48,8 +48,9 @@ public final class AppOpenCallback extends g_2 {
     }
 
     @Override
-    public final void p() {
-        // While true, showAdIfAvailable shows nothing until k clears it.
+    public final void onAdShowedFullScreenContent() {
+        // While true, showAdIfAvailable shows nothing until onAdDismissedFullScreenContent
+        // clears it.
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -1,8 +1,5 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager;
 
-import a5.e_2;
-import a5.k_2;
-
 import ads.AppOpenListener;
 import ads.OnAdDismissListener;
 
@@ -15,19 +12,24 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import config.AdConfig;
 
 import java.util.Date;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
-     * Shared across instances. AppOpenCallback sets it in p and clears it in k.
+     * Shared across instances. AppOpenCallback sets it in onAdShowedFullScreenContent and clears
+     * it in onAdDismissedFullScreenContent.
      */
     public static boolean isShowingAd = false;
 
     public final MyApplication application;
-    public c5.a_2 appOpenAd;
-    public c5.a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public long loadTime;
 
@@ -94,26 +96,26 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) {
             return;
         }
-        this.loadCallback = new c5.a_2.a_3() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void l(k_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // A failed load starts another load right away.
                 AppOpenManager.this.loadAd();
             }
 
             @Override
-            public final void n(Object obj) {
-                c5.a_2 ad = (c5.a_2) obj;
+            public final void onAdLoaded(Object obj) {
+                AppOpenAd ad = (AppOpenAd) obj;
                 AppOpenManager.this.appOpenAd = ad;
                 // Marks when the ad arrived; isAdAvailable measures its age from here.
                 AppOpenManager.this.loadTime = new Date().getTime();
             }
         };
-        e_2.a_2 addRequest = new e_2.a_2();
-        e_2 adRequest = new e_2(addRequest);
+        AdRequest.Builder addRequest = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(addRequest);
         MyApplication application = this.application;
         String adUnitId = AdConfig.appOpenAdUnitId;
-        c5.a_2.b(application, adUnitId, adRequest, this.loadCallback);
+        AppOpenAd.load(application, adUnitId, adRequest, this.loadCallback);
     }
 
     public final void showAdIfAvailable(AppOpenListener listener) {
@@ -121,8 +123,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // moves on, and a load starts.
         if (!isShowingAd && isAdAvailable()) {
             AppOpenCallback appOpenCallback = new AppOpenCallback(this, listener);
-            this.appOpenAd.c(appOpenCallback);
-            this.appOpenAd.d(this.currentActivity);
+            this.appOpenAd.setFullScreenContentCallback(appOpenCallback);
+            this.appOpenAd.show(this.currentActivity);
             return;
         }
         if (listener != null) {

@@ -1,9 +1,8 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.admanager;
 
-import a5.m_2;
-
 import android.app.Application;
 
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
 public class MyApplication extends Application {
@@ -12,7 +11,7 @@ public class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        m_2.a(this, new InitCallback());
+        MobileAds.initialize(this, new InitCallback());
         // Static, so one manager exists for the process from application start.
         appOpenManager = new AppOpenManager(this);
         OneSignal.initWithContext(this);

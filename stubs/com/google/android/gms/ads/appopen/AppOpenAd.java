@@ -1,4 +1,4 @@
-package c5;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,36 +10,35 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import a5.e_2;
-import a5.k_2;
-
-import d1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Stand-in for the ad SDK's (Google Mobile Ads) app-open ad. b loads one (handed to the load
- * callback on the main thread), c sets its full-screen callback, d shows it as a full-screen
- * dialog that a tap closes.
+ * Stand-in for the ad SDK's (Google Mobile Ads) app-open ad. load loads one (handed to the load
+ * callback on the main thread), setFullScreenContentCallback sets its full-screen callback, show
+ * shows it as a full-screen dialog that a tap closes.
  */
-public class a_2 {
-    private g_2 callback;
+public class AppOpenAd {
+    private FullScreenContentCallback callback;
 
-    public static void b(Context context, String adUnitId, e_2 request, final a_3 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.n(new a_2());
+                loadCallback.onAdLoaded(new AppOpenAd());
             }
         });
     }
 
-    public void c(g_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null) {
             if (callback != null) {
-                callback.m();
+                callback.onAdFailedToShowFullScreenContent();
             }
             return;
         }
@@ -58,20 +57,20 @@ public class a_2 {
             @Override
             public void onDismiss(DialogInterface d) {
                 if (callback != null) {
-                    callback.k();
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         });
         dialog.show();
         if (callback != null) {
-            callback.p();
+            callback.onAdShowedFullScreenContent();
         }
     }
 
-    /** The load callback: l when the load failed, n with the loaded ad. */
-    public abstract static class a_3 {
-        public abstract void l(k_2 error);
+    /** The load callback: onAdFailedToLoad when the load failed, onAdLoaded with the loaded ad. */
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdFailedToLoad(LoadAdError error);
 
-        public abstract void n(Object ad);
+        public abstract void onAdLoaded(Object ad);
     }
 }

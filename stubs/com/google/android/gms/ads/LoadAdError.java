@@ -1,5 +1,5 @@
-package a5;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad SDK's (Google Mobile Ads) load error. */
-public class k_2 {
+public class LoadAdError {
 }
