@@ -69,18 +69,16 @@ public final class AdManager {
     public static void showInterstitial(final Activity activity, final AdCallback callback) {
 
         // 前回の表示から設定間隔（秒）が経過した時のみ広告を検討する
-        if (System.currentTimeMillis() - AdState.lastInterstitialTime > (long) (Integer.valueOf(AdConfig.interstitialInterval).intValue() * 1000)) {
+        if (System.currentTimeMillis() - AdState.lastInterstitialTime > Integer.valueOf(AdConfig.interstitialInterval).intValue() * 1000) {
 
             if (AdConfig.isAdsEnabled() && AdConfig.isAlternateMode()) {
                 if (AdState.interstitialCount % 2 == Integer.valueOf(AdConfig.alternateParity).intValue()) {
-                    AdProvider provider = AdProvider.getInstance();
-                    provider.showInterstitial(activity, callback);
+                    AdProvider.getInstance().showInterstitial(activity, callback);
                 } else {
                     callback.onAdFinished();
                 }
             } else if (AdConfig.isAdsEnabled() && !AdConfig.isAlternateMode()) {
-                AdProvider provider = AdProvider.getInstance();
-                provider.showInterstitial(activity, callback);
+                AdProvider.getInstance().showInterstitial(activity, callback);
             } else if (!AdConfig.isAdsEnabled()) {
                 // With ads off, the callback runs directly so the caller still goes on.
                 callback.onAdFinished();

@@ -83,8 +83,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     // 広告が有効な時のみ表示する
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        boolean enabled = AdConfig.isAdsEnabled();
-        if (enabled) {
+        if (AdConfig.isAdsEnabled()) {
             // With no listener, nothing is told when the ad closes.
             showAdIfAvailable(null);
         }
@@ -105,25 +104,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             @Override
             public final void onAdLoaded(Object obj) {
-                AppOpenAd ad = (AppOpenAd) obj;
-                AppOpenManager.this.appOpenAd = ad;
+                AppOpenManager.this.appOpenAd = (AppOpenAd) obj;
                 // Marks when the ad arrived; isAdAvailable measures its age from here.
                 AppOpenManager.this.loadTime = new Date().getTime();
             }
         };
-        AdRequest.Builder addRequest = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(addRequest);
-        MyApplication application = this.application;
-        String adUnitId = AdConfig.appOpenAdUnitId;
-        AppOpenAd.load(application, adUnitId, adRequest, this.loadCallback);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AppOpenAd.load(this.application, AdConfig.appOpenAdUnitId, adRequest, this.loadCallback);
     }
 
     public final void showAdIfAvailable(AppOpenListener listener) {
         // When no ad is shown, the listener is told "dismissed" right away so the caller still
         // moves on, and a load starts.
         if (!isShowingAd && isAdAvailable()) {
-            AppOpenCallback appOpenCallback = new AppOpenCallback(this, listener);
-            this.appOpenAd.setFullScreenContentCallback(appOpenCallback);
+            this.appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this, listener));
             this.appOpenAd.show(this.currentActivity);
             return;
         }
@@ -138,16 +132,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     // ロードから4時間以内の広告のみ有効
     public final boolean isAdAvailable() {
-        boolean z;
         if (this.appOpenAd != null) {
-            long time = new Date().getTime();
             // 14400000 ms = 4 × 3600 × 1000. An age of exactly 4 hours counts as expired.
-            if (time - this.loadTime < 14400000) {
-                z = true;
-                return z;
+            if (new Date().getTime() - this.loadTime < 14400000) {
+                return true;
             }
         }
-        z = false;
-        return z;
+        return false;
     }
 }

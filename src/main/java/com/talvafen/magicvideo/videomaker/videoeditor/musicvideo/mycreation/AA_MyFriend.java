@@ -88,8 +88,7 @@ public class AA_MyFriend extends AppCompatActivity implements View.OnClickListen
         AdManager.getInstance().showAppOpenAd(this);
         AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.admobNativesmall));
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Intent mIntent = getIntent();
-        this.videoUri = (Uri) mIntent.getParcelableExtra("VIDEO");
+        this.videoUri = (Uri) getIntent().getParcelableExtra("VIDEO");
         // A missing extra makes videoUri null and videoPath the text "null". The share taps below
         // dereference videoUri.
         this.videoPath = String.valueOf(this.videoUri);

@@ -52,7 +52,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
             if (AA_VideoView.this.seekBar != null) {
                 AA_VideoView.this.seekBar.setProgress(AA_VideoView.this.videoView.getCurrentPosition());
                 try {
-                    AA_VideoView.this.startTimeText.setText("" + AA_VideoView.formatTime((long) (AA_VideoView.this.seekBar.getProgress() + 1)));
+                    AA_VideoView.this.startTimeText.setText("" + AA_VideoView.formatTime(AA_VideoView.this.seekBar.getProgress() + 1));
                 } catch (ParseException e) {
                 }
             }
@@ -131,7 +131,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
                 AA_VideoView.this.duration = duration;
                 AA_VideoView.this.seekBar.setMax(AA_VideoView.this.duration);
                 try {
-                    AA_VideoView.this.endTimeText.setText("" + AA_VideoView.formatTime((long) duration));
+                    AA_VideoView.this.endTimeText.setText("" + AA_VideoView.formatTime(duration));
                 } catch (ParseException e) {
                 }
             }
@@ -146,7 +146,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
                 AA_VideoView.this.videoView.seekTo(0);
                 AA_VideoView.this.seekBar.setProgress(0);
                 try {
-                    AA_VideoView.this.startTimeText.setText("" + AA_VideoView.formatTime((long) AA_VideoView.this.seekBar.getProgress()));
+                    AA_VideoView.this.startTimeText.setText("" + AA_VideoView.formatTime(AA_VideoView.this.seekBar.getProgress()));
                     AA_VideoView.this.playButton.setImageResource( R.drawable.play);
                 } catch (ParseException e) {
                 }
@@ -193,7 +193,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
         int position = seekBar.getProgress();
         this.videoView.seekTo(position);
         try {
-            this.startTimeText.setText("" + formatTime((long) (position + 1)));
+            this.startTimeText.setText("" + formatTime(position + 1));
         } catch (ParseException e) {
         }
         this.videoView.start();

@@ -69,8 +69,6 @@ public class AD_CreationACtivity extends AppCompatActivity implements CreationAd
                 }
                 String name = files[length].toString();
                 File file = new File(name);
-                long fileSizeInKB = file.length() / 1024;
-                long fileSizeInMB = fileSizeInKB / 1024;
                 // Keeps files over 1024 bytes whose full path contains ".mp4" or ".mkv" anywhere,
                 // not only at the end. For example, "clip.mp4.tmp" also passes.
                 if ((file.length() > 1024) && (file.toString().contains(".mp4") || file.toString().contains(".mkv"))) {

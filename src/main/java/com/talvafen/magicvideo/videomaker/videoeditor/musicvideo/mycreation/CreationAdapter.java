@@ -47,10 +47,10 @@ public final class CreationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CreationAdapter(Context context2, CreationCallback callback2, ArrayList<String> items2)  {
-        this.context = context2;
-        this.callback = callback2;
-        this.items = items2;
+    public CreationAdapter(Context context, CreationCallback callback, ArrayList<String> items)  {
+        this.context = context;
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override
@@ -62,20 +62,18 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         CreationViewHolder itemHolder = (CreationViewHolder) holder;
         // Listeners are recreated on every bind, so each one captures the row's current position.
-        Glide.with(this.context).load((String) this.items.get(pos)).into(itemHolder.thumbnail);
+        Glide.with(this.context).load(this.items.get(pos)).into(itemHolder.thumbnail);
         itemHolder.thumbnail.setOnClickListener(new OpenCreationListener(this, pos));
         itemHolder.shareButton.setOnClickListener(new ShareCreationListener(this, pos));
         itemHolder.deleteButton.setOnClickListener(new DeleteCreationListener(this, pos));
-        TextView textView = itemHolder.titleText;
-        CharSequence name = new File((String) this.items.get(pos)).getName();
-        textView.setText(name);
+        itemHolder.titleText.setText(new File(this.items.get(pos)).getName());
         // Selection lets a marquee-ellipsized title scroll; an unselected TextView does not run
         // its marquee.
         itemHolder.titleText.setSelected(true);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new CreationViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_creation, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CreationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_creation, parent, false));
     }
 }

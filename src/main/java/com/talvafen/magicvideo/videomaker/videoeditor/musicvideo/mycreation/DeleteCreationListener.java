@@ -14,24 +14,20 @@ public final class DeleteCreationListener implements View.OnClickListener {
     public final CreationAdapter adapter;
     public final int position;
 
-    public DeleteCreationListener(CreationAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public DeleteCreationListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        CreationAdapter.CreationCallback callback = this.adapter.callback;
-        int position = this.position;
-        AD_CreationACtivity activity = (AD_CreationACtivity) callback;
+        AD_CreationACtivity activity = (AD_CreationACtivity) this.adapter.callback;
         AlertDialog.Builder adb = new AlertDialog.Builder(activity);
         adb.setTitle("Delete Alert");
         adb.setMessage("Are you sure to delete your work?");
         adb.setPositiveButton("YES", new DeleteConfirmListener(activity, position));
         // setNegativeButton returns the same builder, so showing it shows the dialog with both
         // buttons.
-        AlertDialog.Builder positiveButton = adb.setNegativeButton("NO", new DialogCancelListener());
-
-        positiveButton.show();
+        adb.setNegativeButton("NO", new DialogCancelListener()).show();
     }
 }

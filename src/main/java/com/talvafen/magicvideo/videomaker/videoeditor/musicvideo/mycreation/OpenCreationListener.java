@@ -14,16 +14,14 @@ public final class OpenCreationListener implements View.OnClickListener {
     public final CreationAdapter adapter;
     public final int position;
 
-    public OpenCreationListener(CreationAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public OpenCreationListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        CreationAdapter.CreationCallback callback = this.adapter.callback;
-        int position = this.position;
-        AD_CreationACtivity activity = (AD_CreationACtivity) callback;
+        AD_CreationACtivity activity = (AD_CreationACtivity) this.adapter.callback;
         AdManager.getInstance().showInterstitial(activity, new OpenCreationCallback(activity, position));
     }
 }

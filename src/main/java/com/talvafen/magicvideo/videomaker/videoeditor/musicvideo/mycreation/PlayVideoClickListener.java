@@ -14,8 +14,8 @@ import ads.AdCallback;
 public final class PlayVideoClickListener implements View.OnClickListener {
     public final AA_MyFriend friend;
 
-    public PlayVideoClickListener(AA_MyFriend friend2) {
-        this.friend = friend2;
+    public PlayVideoClickListener(AA_MyFriend friend) {
+        this.friend = friend;
     }
 
     @Override

@@ -18,9 +18,7 @@ public final class ShareCreationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CreationAdapter.CreationCallback callback = this.adapter.callback;
-        int position = this.position;
-        AD_CreationACtivity activity = (AD_CreationACtivity) callback;
+        AD_CreationACtivity activity = (AD_CreationACtivity) this.adapter.callback;
         StringBuilder text = new StringBuilder();
         text.append("Hey, I use this ");
         text.append(activity.getResources().getString(R.string.app_name));
@@ -36,8 +34,8 @@ public final class ShareCreationListener implements View.OnClickListener {
         activity.startActivity(Intent.createChooser(intent, "share video using"));
     }
 
-    public ShareCreationListener(CreationAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public ShareCreationListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }
