@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class AA_MyFriend extends AppCompatActivity implements View.OnClickListen
             @Override
             public final void onAdFinished() {
                 Intent i = new Intent(AA_MyFriend.this, StartAcivity.class);
-                i.setFlags(67108864);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AA_MyFriend.this.startActivity(i);
             }
         });
@@ -82,8 +84,8 @@ public class AA_MyFriend extends AppCompatActivity implements View.OnClickListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView( R.layout.activity_friends);
         AdManager.getInstance().showAppOpenAd(this);
         AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.admobNativesmall));

@@ -4,7 +4,9 @@ import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -93,8 +95,8 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_videopreview);
         // The flag added here is cleared again in onDestroy.
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance().showAppOpenAd(this);
         AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.admobNativesmall));
         videourl = getIntent().getStringExtra("videourl");
@@ -156,7 +158,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
         });
         // Decoded on the main thread. A null result from an undecodable file leaves the image
         // empty.
-        this.thumbnailView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.videourl, 1));
+        this.thumbnailView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.videourl, MediaStore.Video.Thumbnails.MINI_KIND));
         this.playButton = (ImageView) findViewById(R.id.play_btn);
         this.videoContainer = (RelativeLayout) findViewById(R.id.flVideoView);
         this.playButton.setOnClickListener(this.playPauseListener);
@@ -180,7 +182,7 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
 
     @Override
     public final void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
@@ -220,14 +222,14 @@ public class AA_VideoView extends AppCompatActivity implements SeekBar.OnSeekBar
     }
 
     /**
-     * Pauses before finishing, and always returns result code 0 to the caller.
+     * Pauses before finishing, and always returns RESULT_CANCELED to the caller.
      */
     @Override
     public final void onBackPressed() {
         if (this.videoView != null && this.videoView.isPlaying()) {
             this.videoView.pause();
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
