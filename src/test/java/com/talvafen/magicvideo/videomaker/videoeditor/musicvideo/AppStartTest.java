@@ -25,7 +25,7 @@ import java.util.Date;
 import ads.AdState;
 import ads.AppOpenListener;
 
-/** Jobs 1, 2: start, app-open ad and interstitial rules. */
+/** Start, app-open ad and interstitial rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private AppOpenManager manager;

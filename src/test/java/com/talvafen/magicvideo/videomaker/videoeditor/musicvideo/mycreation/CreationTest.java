@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.*;
 import java.util.Arrays;
 
-/** Jobs 6, 7, 8: result screen, player, saved videos. */
+/** Result screen, player, saved videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CreationTest.FinishedScan.class)
 public class CreationTest {
