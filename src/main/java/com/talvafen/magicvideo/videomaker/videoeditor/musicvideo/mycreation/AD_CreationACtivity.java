@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public class AD_CreationACtivity extends AppCompatActivity implements CreationAd
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_creation);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance().showAppOpenAd(this);
         AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.admobNativesmall));
 
@@ -69,8 +70,6 @@ public class AD_CreationACtivity extends AppCompatActivity implements CreationAd
                 }
                 String name = files[length].toString();
                 File file = new File(name);
-                long fileSizeInKB = file.length() / 1024;
-                long fileSizeInMB = fileSizeInKB / 1024;
                 // Keeps files over 1024 bytes whose full path contains ".mp4" or ".mkv" anywhere,
                 // not only at the end. For example, "clip.mp4.tmp" also passes.
                 if ((file.length() > 1024) && (file.toString().contains(".mp4") || file.toString().contains(".mkv"))) {
