@@ -10,18 +10,18 @@ import android.view.View;
 /**
  * Colour picker replacement (the library is not served): the colour wheel. A touch picks hue (the
  * angle) and saturation (the distance from the centre); the lightness and alpha sliders set the
- * rest. p are the initial colours and q the selected one of them.
+ * rest. initialColors are the initial colours and colorSelection the selected one of them.
  */
 public class ColorPickerView extends View {
-    public Integer[] p;
-    public int q;
-    private g6.b_2 renderer = g6.b_2.c(1);
+    public Integer[] initialColors;
+    public int colorSelection;
+    private g6.ColorWheelRenderer renderer = g6.ColorWheelRenderer.ofType(1);
     private int density = 10;
     private boolean showBorder;
     private final float[] hsv = {0, 0, 1};
     private float alpha = 1;
-    private y4.c_2 lightnessSlider;
-    private y4.b_2 alphaSlider;
+    private y4.LightnessSlider lightnessSlider;
+    private y4.AlphaSlider alphaSlider;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPickerView(Context context) {
@@ -29,7 +29,7 @@ public class ColorPickerView extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setRenderer(g6.b_2 renderer) {
+    public void setRenderer(g6.ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -45,21 +45,21 @@ public class ColorPickerView extends View {
     }
 
     /** Starts the picker on a colour. */
-    public void c(int color, boolean updateText) {
+    public void setInitialColor(int color, boolean updateText) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color) / 255f;
-        if (p != null) {
-            p[q] = color;
+        if (initialColors != null) {
+            initialColors[colorSelection] = color;
         }
         changed();
     }
 
-    public void setLightnessSlider(y4.c_2 slider) {
+    public void setLightnessSlider(y4.LightnessSlider slider) {
         lightnessSlider = slider;
         slider.picker = this;
     }
 
-    public void setAlphaSlider(y4.b_2 slider) {
+    public void setAlphaSlider(y4.AlphaSlider slider) {
         alphaSlider = slider;
         slider.picker = this;
     }

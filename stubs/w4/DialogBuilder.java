@@ -8,32 +8,33 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Colour picker replacement (the library is not served): builds the picker's dialog from its
- * params a (context a, title d, OK text f and listener g, Cancel text h and listener i).
+ * params (context, title, OK text and listener, Cancel text and listener).
  */
 public class DialogBuilder {
-    public final Params a;
+    public final Params params;
     private final View view;
 
     public DialogBuilder(Context context, View view) {
-        a = new Params(context);
+        params = new Params(context);
         this.view = view;
     }
 
-    public AlertDialog a() {
-        return new AlertDialog.Builder(a.a).setTitle(a.d).setView(view)
-                .setPositiveButton(a.f, a.g).setNegativeButton(a.h, a.i).create();
+    public AlertDialog create() {
+        return new AlertDialog.Builder(params.context).setTitle(params.title).setView(view)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .setNegativeButton(params.negativeButtonText, params.negativeButtonListener).create();
     }
 
     public static final class Params {
-        public final Context a;
-        public CharSequence d;
-        public CharSequence f;
-        public DialogInterface.OnClickListener g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
+        public final Context context;
+        public CharSequence title;
+        public CharSequence positiveButtonText;
+        public DialogInterface.OnClickListener positiveButtonListener;
+        public CharSequence negativeButtonText;
+        public DialogInterface.OnClickListener negativeButtonListener;
 
         Params(Context context) {
-            a = context;
+            this.context = context;
         }
     }
 }

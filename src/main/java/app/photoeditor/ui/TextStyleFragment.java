@@ -2,6 +2,7 @@ package app.photoeditor.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,25 +67,25 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
         colorPickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w4.c_2 colorPicker = new w4.c_2(getActivity());
-                colorPicker.a.a.d = "Select color";
-                colorPicker.c.setRenderer(g6.b_2.c(1));
-                colorPicker.c.setDensity(12);
-                w4.a_2 pickListener = new w4.a_2() {
+                w4.ColorPickerDialogBuilder colorPicker = new w4.ColorPickerDialogBuilder(getActivity());
+                colorPicker.dialogBuilder.params.title = "Select color";
+                colorPicker.colorPickerView.setRenderer(g6.ColorWheelRenderer.ofType(1));
+                colorPicker.colorPickerView.setDensity(12);
+                w4.ColorPickerClickListener pickListener = new w4.ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor) {
                         ((EditPhotoActivity) listener).selectedTextView.setTextColor(selectedColor);
                     }
                 };
-                w4.DialogBuilder.Params dialogParams = colorPicker.a.a;
-                dialogParams.f = "OK";
-                dialogParams.g = new w4.b_2(colorPicker, pickListener);
-                dialogParams.h = "Cancel";
-                dialogParams.i = new DialogNoOpListener();
-                Context context = dialogParams.a;
+                w4.DialogBuilder.Params dialogParams = colorPicker.dialogBuilder.params;
+                dialogParams.positiveButtonText = "OK";
+                dialogParams.positiveButtonListener = new w4.PositiveButtonListener(colorPicker, pickListener);
+                dialogParams.negativeButtonText = "Cancel";
+                dialogParams.negativeButtonListener = new DialogNoOpListener();
+                Context context = dialogParams.context;
 
                 // The picker starts at the middle of the leading non-null initial colours
-                Integer[] colors = colorPicker.h;
+                Integer[] colors = colorPicker.initialColors;
                 Integer startOffset = 0;
                 int index = 0;
                 while (index < colors.length && colors[index] != null) {
@@ -94,51 +95,52 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
                 // The same index is both the picker's selected entry and the source of its start
                 // colour, so the two stay in step.
                 int selection = startOffset;
-                colorPicker.c.p = colors;
-                colorPicker.c.q = selection;
+                colorPicker.colorPickerView.initialColors = colors;
+                colorPicker.colorPickerView.colorSelection = selection;
                 Integer startColor = colors[selection];
-                // A null entry at that index is passed as -1 instead of being unboxed.
-                colorPicker.c.c(startColor == null ? -1 : startColor, true);
-                colorPicker.c.setShowBorder(true);
+                // A null entry at that index is passed as white instead of being unboxed.
+                colorPicker.colorPickerView.setInitialColor(startColor == null ? Color.WHITE : startColor, true);
+                colorPicker.colorPickerView.setShowBorder(true);
 
                 // Both sliders use the same height dimension.
                 LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        w4.c_2.a(context, R.dimen.default_slider_height));
-                (colorPicker.d = new y4.c_2(context)).setLayoutParams(lightnessParams);
-                // Each slider is added to colorPicker.b before it is attached to colorPicker.c.
-                colorPicker.b.addView(colorPicker.d);
-                colorPicker.c.setLightnessSlider(colorPicker.d);
+                        w4.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                (colorPicker.lightnessSlider = new y4.LightnessSlider(context)).setLayoutParams(lightnessParams);
+                // Each slider is added to colorPicker.pickerContainer before it is attached to
+                // colorPicker.colorPickerView.
+                colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
+                colorPicker.colorPickerView.setLightnessSlider(colorPicker.lightnessSlider);
                 // Same scan as above, so the lightness slider starts on the same colour index as
                 // the picker.
-                Integer[] lightnessColors = colorPicker.h;
+                Integer[] lightnessColors = colorPicker.initialColors;
                 Integer lightnessOffset = 0;
                 int lightnessIndex = 0;
                 while (lightnessIndex < lightnessColors.length && lightnessColors[lightnessIndex] != null) {
                     lightnessIndex++;
                     lightnessOffset = lightnessIndex / 2;
                 }
-                colorPicker.d.setColor(lightnessColors[lightnessOffset] == null ? -1 : lightnessColors[lightnessOffset]);
-                colorPicker.d.setShowBorder(true);
+                colorPicker.lightnessSlider.setColor(lightnessColors[lightnessOffset] == null ? Color.WHITE : lightnessColors[lightnessOffset]);
+                colorPicker.lightnessSlider.setShowBorder(true);
 
                 LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        w4.c_2.a(context, R.dimen.default_slider_height));
-                (colorPicker.e = new y4.b_2(context)).setLayoutParams(alphaParams);
-                colorPicker.b.addView(colorPicker.e);
-                colorPicker.c.setAlphaSlider(colorPicker.e);
+                        w4.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                (colorPicker.alphaSlider = new y4.AlphaSlider(context)).setLayoutParams(alphaParams);
+                colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
+                colorPicker.colorPickerView.setAlphaSlider(colorPicker.alphaSlider);
                 // Same scan again, so the alpha slider also starts on that index.
-                Integer[] alphaColors = colorPicker.h;
+                Integer[] alphaColors = colorPicker.initialColors;
                 Integer alphaOffset = 0;
                 int alphaIndex = 0;
                 while (alphaIndex < alphaColors.length && alphaColors[alphaIndex] != null) {
                     alphaIndex++;
                     alphaOffset = alphaIndex / 2;
                 }
-                colorPicker.e.setColor(alphaColors[alphaOffset] != null ? alphaColors[alphaOffset] : -1);
-                colorPicker.e.setShowBorder(true);
+                colorPicker.alphaSlider.setColor(alphaColors[alphaOffset] != null ? alphaColors[alphaOffset] : Color.WHITE);
+                colorPicker.alphaSlider.setShowBorder(true);
 
-                colorPicker.a.a().show();
+                colorPicker.dialogBuilder.create().show();
             }
         });
 

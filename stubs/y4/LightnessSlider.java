@@ -7,8 +7,8 @@ import android.graphics.Color;
  * Colour picker replacement (the library is not served): the lightness slider, from black to the
  * colour at full lightness.
  */
-public class c_2 extends Slider {
-    public c_2(Context context) {
+public class LightnessSlider extends Slider {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

@@ -9,16 +9,16 @@ import android.graphics.Paint;
  * hue round the centre and saturation outwards. Type 0 (flower) grows the dots outwards, type 1
  * (circle) keeps them one size.
  */
-public final class b_2 {
+public final class ColorWheelRenderer {
     private final int type;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private b_2(int type) {
+    private ColorWheelRenderer(int type) {
         this.type = type;
     }
 
-    public static b_2 c(int type) {
-        return new b_2(type);
+    public static ColorWheelRenderer ofType(int type) {
+        return new ColorWheelRenderer(type);
     }
 
     public void draw(Canvas canvas, float cx, float cy, float radius, int density, float lightness, float alpha) {

@@ -5,6 +5,6 @@ import android.content.DialogInterface;
 /**
  * Colour picker replacement (the library is not served): told the colour picked with OK.
  */
-public interface a_2 {
+public interface ColorPickerClickListener {
     void onClick(DialogInterface dialog, int selectedColor);
 }

@@ -7,8 +7,8 @@ import android.graphics.Color;
  * Colour picker replacement (the library is not served): the alpha slider, from transparent to the
  * opaque colour.
  */
-public class b_2 extends Slider {
-    public b_2(Context context) {
+public class AlphaSlider extends Slider {
+    public AlphaSlider(Context context) {
         super(context);
     }
 
