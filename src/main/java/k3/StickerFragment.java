@@ -77,7 +77,7 @@ public class StickerFragment extends Fragment {
             frmBorder.setBackgroundResource(R.drawable.rounded_border_tv);
             photoEditor.parentView.postDelayed(new HideBorderTask(imgPhotoEditorClose, frmBorder), 2500);
             MultiTouchListener touchListener = new MultiTouchListener(photoEditor.context, photoEditor.pinchTextScalable);
-            touchListener.m = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
+            touchListener.gestureCallback = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
             rootView.setOnTouchListener(touchListener);
             photoEditor.addViewToParent(rootView);
         } else {

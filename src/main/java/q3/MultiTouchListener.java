@@ -7,10 +7,10 @@ import android.view.View;
 
 /**
  * Moves an added view with one finger; with pinch scaling on, two fingers scale and turn it. A tap
- * goes to the callback m.
+ * goes to gestureCallback.
  */
 public class MultiTouchListener implements View.OnTouchListener {
-    public GestureCallback m;
+    public GestureCallback gestureCallback;
     private final boolean pinchScalable;
     private final GestureDetector tapDetector;
     private float lastX = Float.NaN;
@@ -25,8 +25,8 @@ public class MultiTouchListener implements View.OnTouchListener {
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent event) {
-                if (m != null) {
-                    m.onClick();
+                if (gestureCallback != null) {
+                    gestureCallback.onClick();
                 }
                 return true;
             }

@@ -49,7 +49,7 @@ public class PhotoEditor implements PhotoEditorListener {
             textView.setTypeface(textTypeface);
         }
         MultiTouchListener touchListener = new MultiTouchListener(context, pinchTextScalable);
-        touchListener.m = new GestureCallback(this, (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose),
+        touchListener.gestureCallback = new GestureCallback(this, (ImageView) rootView.findViewById(R.id.imgPhotoEditorClose),
                 (FrameLayout) rootView.findViewById(R.id.frmBorder));
         rootView.setOnTouchListener(touchListener);
         addViewToParent(rootView);

@@ -96,7 +96,7 @@ public class EmojiFragment extends Fragment {
                             txtText.setTextSize(56);
                             txtText.setText(emoji);
                             MultiTouchListener photoTouchListener = new MultiTouchListener(photoEditor.context, photoEditor.pinchTextScalable);
-                            photoTouchListener.m = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
+                            photoTouchListener.gestureCallback = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
 
                             rootView.setOnTouchListener(photoTouchListener);
                             photoEditor.addViewToParent(rootView);
