@@ -1,5 +1,6 @@
 package com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.activities;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,17 +101,17 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
                 dialog.show();
                 return;
             case R.id.btnFinishPhoto:
-                File file1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                if (!file1.exists()) {
-                    file1.mkdirs();
+                File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                if (!picturesDir.exists()) {
+                    picturesDir.mkdirs();
                 }
                 // If the public Pictures folder is missing even after mkdirs, the image goes to
                 // the app cache directory instead.
-                File file2 = file1.exists() ? file1 : getCacheDir();
+                File saveDir = picturesDir.exists() ? picturesDir : getCacheDir();
                 // The name has second resolution, for example MI_ followed by day, month and year,
                 // an underscore, then hour, minute and second. Two saves within the same second
                 // map to the same path.
-                File mediaFile = new File(file2.getPath() + File.separator + "MI_"
+                File mediaFile = new File(saveDir.getPath() + File.separator + "MI_"
                         + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date())
                         + ".jpg");
                 try {
@@ -119,15 +121,12 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
                     SaveSettings saveSettings = new SaveSettings(builder);
                     // Saving starts only when write permission is granted. Otherwise no file is
                     // created and the permission is requested; the next tap saves.
-                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         mediaFile.createNewFile();
-                        PhotoEditor photoEditor1 = photoEditor;
-                        String absolutePath = mediaFile.getAbsolutePath();
-                        SaveListener saveListener = new SaveListener(this);
-                        PhotoEditorView editorView = photoEditor1.parentView;
-                        q3.SaveTask task = new q3.SaveTask(photoEditor1, absolutePath, saveSettings, saveListener);
+                        PhotoEditorView editorView = photoEditor.parentView;
+                        q3.SaveTask task = new q3.SaveTask(photoEditor, mediaFile.getAbsolutePath(), saveSettings, new SaveListener(this));
                         // A visible filter view has to render its frame before the bitmap can be saved
-                        if (editorView.filterView.getVisibility() == 0) {
+                        if (editorView.filterView.getVisibility() == View.VISIBLE) {
                             // The callback and saveRequested must be set before requestRender so
                             // the next rendered frame hands its bitmap to the save task.
                             q3.PhotoEditorRenderer photoEditorRenderer = editorView.filterView;
@@ -151,12 +150,10 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
             // restores one stroke and notifies the PhotoEditor through onViewAdd, but it does not
             // remove the entry from redoViews itself.
             case R.id.btnRedo:
-                q3.PhotoEditor editor2 = photoEditor;
-                if (editor2.redoViews.size() > 0) {
-                    ArrayList<View> arrayList = editor2.redoViews;
-                    View view2 = arrayList.get(arrayList.size() - 1);
-                    if (view2 instanceof q3.BrushView) {
-                        q3.BrushView brushView = editor2.brushView;
+                if (photoEditor.redoViews.size() > 0) {
+                    View lastView = photoEditor.redoViews.get(photoEditor.redoViews.size() - 1);
+                    if (lastView instanceof q3.BrushView) {
+                        q3.BrushView brushView = photoEditor.brushView;
                         if (brushView != null) {
                             if (!brushView.redoPaths.empty()) {
                                 brushView.drawnPaths.push(brushView.redoPaths.pop());
@@ -166,93 +163,66 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
                             if (photoEditorListener != null) {
                                 ((q3.PhotoEditor) photoEditorListener).onViewAdd(brushView);
                             }
-                            if (brushView.redoPaths.empty()) {
-                            }
                         }
                     } else {
-                        ArrayList<View> arrayList2 = editor2.redoViews;
-                        arrayList2.remove(arrayList2.size() - 1);
+                        photoEditor.redoViews.remove(photoEditor.redoViews.size() - 1);
                         // The view goes back both into the layout and into addedViews. The count
                         // below is refreshed only when the view carries a ViewTag.
-                        editor2.parentView.addView(view2);
-                        editor2.addedViews.add(view2);
-                        Object tag1 = view2.getTag();
-                        q3.EditorCallback editorCallback = editor2.editorCallback;
-                        if (editorCallback != null && tag1 != null && (tag1 instanceof q3.ViewTag)) {
-                            q3.ViewTag viewTag = (q3.ViewTag) tag1;
-                            int size = editor2.addedViews.size();
-                            ((EditPhotoActivity)editorCallback).addedViewCount = size;
+                        photoEditor.parentView.addView(lastView);
+                        photoEditor.addedViews.add(lastView);
+                        Object tag = lastView.getTag();
+                        q3.EditorCallback editorCallback = photoEditor.editorCallback;
+                        if (editorCallback != null && tag != null && (tag instanceof q3.ViewTag)) {
+                            ((EditPhotoActivity) editorCallback).addedViewCount = photoEditor.addedViews.size();
                         }
                     }
                 }
-                int size2 = editor2.redoViews.size();
                 return;
             // Undo takes the newest entry of addedViews. A brush entry undoes only its latest
             // stroke, and the shared BrushView stays attached to the parent as the drawing layer.
             // Any other view is detached and moved to redoViews so redo can re-attach the same
             // instance.
             case R.id.btnUndo:
-                q3.PhotoEditor editor = photoEditor;
-                if (editor.addedViews.size() > 0) {
-                    ArrayList<View> arrayList3 = editor.addedViews;
-                    View view3 = arrayList3.get(arrayList3.size() - 1);
-                    if (view3 instanceof q3.BrushView) {
-                        q3.BrushView brushView2 = editor.brushView;
-                        if (brushView2 != null) {
-                            if (!brushView2.drawnPaths.empty()) {
-                                brushView2.redoPaths.push(brushView2.drawnPaths.pop());
-                                brushView2.invalidate();
+                if (photoEditor.addedViews.size() > 0) {
+                    View lastView = photoEditor.addedViews.get(photoEditor.addedViews.size() - 1);
+                    if (lastView instanceof q3.BrushView) {
+                        q3.BrushView brushView = photoEditor.brushView;
+                        if (brushView != null) {
+                            if (!brushView.drawnPaths.empty()) {
+                                brushView.redoPaths.push(brushView.drawnPaths.pop());
+                                brushView.invalidate();
                             }
-                            q3.PhotoEditorListener photoEditorListener2 = brushView2.listener;
-                            if (photoEditorListener2 != null) {
-                                q3.PhotoEditor photoEditor2 = (q3.PhotoEditor)photoEditorListener2;
-                                if (photoEditor2.addedViews.size() > 0) {
-                                    ArrayList<View> arrayList4 = photoEditor2.addedViews;
-                                    View view4 = arrayList4.remove(arrayList4.size() - 1);
+                            q3.PhotoEditorListener photoEditorListener = brushView.listener;
+                            if (photoEditorListener != null) {
+                                q3.PhotoEditor brushEditor = (q3.PhotoEditor) photoEditorListener;
+                                if (brushEditor.addedViews.size() > 0) {
+                                    View removed = brushEditor.addedViews.remove(brushEditor.addedViews.size() - 1);
                                     // Only non-brush views leave the parent. The BrushView entry
                                     // still moves to redoViews so a later redo finds a brush entry
                                     // to replay.
-                                    if (!(view4 instanceof q3.BrushView)) {
-                                        photoEditor2.parentView.removeView(view4);
+                                    if (!(removed instanceof q3.BrushView)) {
+                                        brushEditor.parentView.removeView(removed);
                                     }
-                                    photoEditor2.redoViews.add(view4);
+                                    brushEditor.redoViews.add(removed);
                                 }
-                                q3.EditorCallback editorCallback2 = photoEditor2.editorCallback;
-                                if (editorCallback2 != null) {
-                                    int size3 = photoEditor2.addedViews.size();
-                                    ((EditPhotoActivity)editorCallback2).addedViewCount = size3;
-                                    q3.EditorCallback editorCallback3 = photoEditor2.editorCallback;
-                                    ArrayList<View> arrayList5 = photoEditor2.addedViews;
-                                    arrayList5.size();
-                                    editorCallback3.getClass();
+                                q3.EditorCallback editorCallback = brushEditor.editorCallback;
+                                if (editorCallback != null) {
+                                    ((EditPhotoActivity) editorCallback).addedViewCount = brushEditor.addedViews.size();
                                 }
-                            }
-                            if (brushView2.drawnPaths.empty()) {
                             }
                         }
                     } else {
-                        ArrayList<View> arrayList6 = editor.addedViews;
-                        arrayList6.remove(arrayList6.size() - 1);
-                        editor.parentView.removeView(view3);
-                        editor.redoViews.add(view3);
-                        q3.EditorCallback editorCallback4 = editor.editorCallback;
-                        if (editorCallback4 != null) {
+                        photoEditor.addedViews.remove(photoEditor.addedViews.size() - 1);
+                        photoEditor.parentView.removeView(lastView);
+                        photoEditor.redoViews.add(lastView);
+                        q3.EditorCallback editorCallback = photoEditor.editorCallback;
+                        if (editorCallback != null) {
                             // Refreshing the count from addedViews after an undo is what lets the
                             // user add text again once below the cap of 6.
-                            int size4 = editor.addedViews.size();
-                            ((EditPhotoActivity)editorCallback4).addedViewCount = size4;
-                            Object tag2 = view3.getTag();
-                            if (tag2 != null && (tag2 instanceof q3.ViewTag)) {
-                                q3.EditorCallback editorCallback5 = editor.editorCallback;
-                                q3.ViewTag viewTag2 = (q3.ViewTag) tag2;
-                                ArrayList<View> arrayList7 = editor.addedViews;
-                                arrayList7.size();
-                                editorCallback5.getClass();
-                            }
+                            ((EditPhotoActivity) editorCallback).addedViewCount = photoEditor.addedViews.size();
                         }
                     }
                 }
-                int size5 = editor.addedViews.size();
                 return;
             default:
                 return;
@@ -265,13 +235,12 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
         setContentView(R.layout.activity_edit_photo);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        AdManager.getInstance().getClass();
+        AdManager.getInstance();
         AdManager.showAppOpenAd(EditPhotoActivity.this);
 
 
         photoEditorView = findViewById(R.id.imgPhotoEditor);
-        PhotoEditorView editorView = photoEditorView;
-        PhotoEditor.Builder builder = new PhotoEditor.Builder(this, editorView);
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(this, photoEditorView);
         builder.pinchTextScalable = true;
         // The font must exist in assets. createFromAsset throws if slabo.ttf is absent.
         builder.textTypeface = Typeface.createFromAsset(getAssets(), "slabo.ttf");
@@ -282,7 +251,6 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
         tabLayout = findViewById(R.id.tablayoutPhoto);
         viewPager = findViewById(R.id.viewpagerPhoto);
         tabLayout.setupWithViewPager(viewPager);
-        ViewPager pager = viewPager;
         TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         TextStyleFragment textFragment = new TextStyleFragment();
         textFragment.listener = this;
@@ -296,29 +264,27 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
         StickerFragment stickerFragment = new StickerFragment();
         stickerFragment.listener = this;
         adapter.addFragment(stickerFragment, "Sticker");
-        pager.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // A limit of 4 is at least the three neighbours of any of the four pages, so no fragment
         // is destroyed while swiping.
-        pager.setOffscreenPageLimit(4);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) inflate).setText("Text");
-        ((TextView) inflate).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_text_font, 0, 0);
-        tabLayout.getTabAt(0).setCustomView(inflate);
-        View inflate2 = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) inflate2).setText("Tune");
-        ((TextView) inflate2).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_tune, 0, 0);
-        tabLayout.getTabAt(1).setCustomView(inflate2);
-        View inflate3 = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) inflate3).setText("Emoji");
-        ((TextView) inflate3).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_emoji, 0, 0);
-        tabLayout.getTabAt(2).setCustomView(inflate3);
-        View inflate4 = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) inflate4).setText("Sticker");
-        ((TextView) inflate4).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sticker, 0, 0);
-        tabLayout.getTabAt(3).setCustomView(inflate4);
-        TabLayout layout = tabLayout;
-        TabChangeListener tabItemSelected = new TabChangeListener();
-        layout.addOnTabSelectedListener(tabItemSelected);
+        viewPager.setOffscreenPageLimit(4);
+        TextView textTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        textTab.setText("Text");
+        textTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_text_font, 0, 0);
+        tabLayout.getTabAt(0).setCustomView(textTab);
+        TextView tuneTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        tuneTab.setText("Tune");
+        tuneTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_tune, 0, 0);
+        tabLayout.getTabAt(1).setCustomView(tuneTab);
+        TextView emojiTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        emojiTab.setText("Emoji");
+        emojiTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_emoji, 0, 0);
+        tabLayout.getTabAt(2).setCustomView(emojiTab);
+        TextView stickerTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        stickerTab.setText("Sticker");
+        stickerTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sticker, 0, 0);
+        tabLayout.getTabAt(3).setCustomView(stickerTab);
+        tabLayout.addOnTabSelectedListener(new TabChangeListener());
         findViewById(R.id.btnFinishPhoto).setOnClickListener(this);
         findViewById(R.id.btnUndo).setOnClickListener(this);
         findViewById(R.id.btnRedo).setOnClickListener(this);
@@ -326,7 +292,7 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
         findViewById(R.id.btnBackPhoto).setOnClickListener(this);
         intent = getIntent();
         photoPaths = intent.getStringArrayListExtra("PHOTO");
-        position = (int) intent.getIntExtra("POSITION", 0);
+        position = intent.getIntExtra("POSITION", 0);
         // The caller must pass a "PHOTO" list and a "POSITION" index inside it. A missing list or
         // an index out of range throws here.
         Glide.with(this).load(photoPaths.get(position)).into(photoEditorView.getSource());
@@ -342,40 +308,36 @@ public class EditPhotoActivity extends androidx.appcompat.app.AppCompatActivity 
      * is called.
      */
     @Override
-    public void setTextAlignment(int i) {
-        if (i == 1) {
-            selectedTextView.setGravity(3);
-        } else if (i == 2) {
-            selectedTextView.setGravity(17);
-        } else if (i == 3) {
-            selectedTextView.setGravity(5);
+    public void setTextAlignment(int alignment) {
+        if (alignment == 1) {
+            selectedTextView.setGravity(Gravity.LEFT);
+        } else if (alignment == 2) {
+            selectedTextView.setGravity(Gravity.CENTER);
+        } else if (alignment == 3) {
+            selectedTextView.setGravity(Gravity.RIGHT);
         }
     }
 
     @Override
-    public void setTextStyle(int i) {
-        switch (i) {
+    public void setTextStyle(int style) {
+        switch (style) {
             case 1:
-                TextView textView = selectedTextView;
-                textView.setTypeface(textView.getTypeface(), 3);
-                textStyle = i;
+                selectedTextView.setTypeface(selectedTextView.getTypeface(), Typeface.BOLD_ITALIC);
+                textStyle = style;
                 return;
             case 2:
-                TextView textView2 = selectedTextView;
-                textView2.setTypeface(textView2.getTypeface(), 1);
-                textStyle = i;
+                selectedTextView.setTypeface(selectedTextView.getTypeface(), Typeface.BOLD);
+                textStyle = style;
                 return;
             case 3:
-                TextView textView3 = selectedTextView;
-                textView3.setTypeface(textView3.getTypeface(), 2);
-                textStyle = i;
+                selectedTextView.setTypeface(selectedTextView.getTypeface(), Typeface.ITALIC);
+                textStyle = style;
                 return;
             case 4:
-                TextView textView4 = selectedTextView;
                 // Styles 1 to 3 are applied on top of the current typeface. Normal needs
                 // Typeface.create to build a plain variant of the same family.
-                textView4.setTypeface(Typeface.create(textView4.getTypeface(), 0));
-                textStyle = i;
+                selectedTextView.setTypeface(Typeface.create(selectedTextView.getTypeface(), Typeface.NORMAL));
+                textStyle = style;
                 return;
             case 5:
                 selectedTextView.setAllCaps(true);
