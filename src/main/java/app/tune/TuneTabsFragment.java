@@ -35,7 +35,6 @@ public class TuneTabsFragment extends Fragment {
         // The child fragment manager makes the pages owned by this fragment rather than by the
         // activity.
         FragmentManager fragmentManager = getChildFragmentManager();
-        getContext();
         // TuneHost gives the pages a path back to this fragment's listener.
         TunePagerAdapter adapter = new TunePagerAdapter(fragmentManager, new TuneHost(this));
         viewPager.setAdapter(adapter);

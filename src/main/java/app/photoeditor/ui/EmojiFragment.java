@@ -38,8 +38,6 @@ public class EmojiFragment extends Fragment {
 
         emojiList = rootView.findViewById(R.id.recyclerEmoji);
 
-        // return value unused
-        getActivity();
         emojiList.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         emojiList.setAdapter(new EmojiAdapter());
 
@@ -66,11 +64,9 @@ public class EmojiFragment extends Fragment {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EmojiFragment.EditorHost host = EmojiFragment.this.host;
-                        EmojiAdapter adapter = EmojiAdapter.this;
                         // The emoji is looked up by the holder's position, so the list order must
                         // match the adapter order.
-                        String emoji = adapter.emojis.get(EmojiViewHolder.this.getAdapterPosition());
+                        String emoji = emojis.get(getAdapterPosition());
                         EditPhotoActivity activity = (EditPhotoActivity) host;
 
                         // Adds a view only while activity.addedViewCount is below 6. At 6 or more it shows the

@@ -48,9 +48,8 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
         // The strip's size does not depend on adapter contents.
         fontList.setHasFixedSize(true);
         // Horizontal strip of fonts, not reversed.
-        fontList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-        FontAdapter adapterFont = new FontAdapter(getActivity(), this);
-        fontList.setAdapter(adapterFont);
+        fontList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        fontList.setAdapter(new FontAdapter(getActivity(), this));
 
         alignLeftButton.setOnClickListener(this);
         alignRightButton.setOnClickListener(this);
