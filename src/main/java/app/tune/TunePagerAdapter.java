@@ -34,9 +34,9 @@ public final class TunePagerAdapter extends FragmentPagerAdapter implements Brig
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         // An index outside 0 to 3 throws ArrayIndexOutOfBoundsException.
-        return fragments[i];
+        return fragments[position];
     }
 
     @Override
@@ -45,24 +45,24 @@ public final class TunePagerAdapter extends FragmentPagerAdapter implements Brig
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         // Any index other than 0 to 3 gets an empty title.
-        String type = "";
-        switch (i) {
+        String title = "";
+        switch (position) {
             case 0:
-                type = "Brightness";
+                title = "Brightness";
                 break;
             case 1:
-                type = "Contrast";
+                title = "Contrast";
                 break;
             case 2:
-                type = "Hue";
+                title = "Hue";
                 break;
             case 3:
-                type = "Saturation";
+                title = "Saturation";
                 break;
         }
-        return type;
+        return title;
     }
 
     @Override

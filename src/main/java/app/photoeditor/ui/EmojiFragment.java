@@ -105,7 +105,7 @@ public class EmojiFragment extends Fragment {
         }
 
         public EmojiAdapter() {
-            ArrayList<String> emojiName = new ArrayList<>();
+            ArrayList<String> texts = new ArrayList<>();
 
             // substring(2) skips a two-character prefix, and the rest is read as a hex code point.
             // For "0x1F60A" that gives 0x1F60A. It is above 0xFFFF, so toChars returns a two-char
@@ -120,9 +120,9 @@ public class EmojiFragment extends Fragment {
                 } catch (NumberFormatException ignored) {
                 }
 
-                emojiName.add(emojiText);
+                texts.add(emojiText);
             }
-            emojis = emojiName;
+            emojis = texts;
         }
 
         @Override
@@ -131,8 +131,8 @@ public class EmojiFragment extends Fragment {
         }
 
         @Override
-        public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new EmojiViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emoji, viewGroup, false));
+        public EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new EmojiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoji, parent, false));
         }
 
         @Override

@@ -34,7 +34,7 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
     public ToggleImageButton boldButton;
     public ToggleImageButton italicButton;
     public ToggleImageButton allCapsButton;
-    public RoundFrameLayout colorPickerView;
+    public RoundFrameLayout pickColorButton;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,11 +59,11 @@ public class TextStyleFragment extends Fragment implements FontAdapter.FontListe
         italicButton = rootView.findViewById(R.id.btn_italic);
         allCapsButton = rootView.findViewById(R.id.btn_all_caps);
 
-        colorPickerView = rootView.findViewById(R.id.btn_picker_color_text);
+        pickColorButton = rootView.findViewById(R.id.btn_picker_color_text);
 
         // A new picker dialog is built on every click, so nothing carries over from the previous
         // one.
-        colorPickerView.setOnClickListener(new View.OnClickListener() {
+        pickColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 w4.ColorPickerDialogBuilder colorPicker = new w4.ColorPickerDialogBuilder(getActivity());

@@ -27,14 +27,14 @@ public class RoundRectView extends FrameLayout {
         super(context, attrs);
         // Indices follow SHAPE_ROUND_RECT_ATTRS: border colour and width, then the bottom-left,
         // bottom-right, top-left and top-right radii.
-        TypedArray a = context.obtainStyledAttributes(attrs, CodecStrings.SHAPE_ROUND_RECT_ATTRS);
-        borderPaint.setColor(a.getColor(0, Color.WHITE));
-        borderWidth = a.getDimension(1, 0f);
-        float bottomLeft = a.getDimension(2, 0f);
-        float bottomRight = a.getDimension(3, 0f);
-        float topLeft = a.getDimension(4, 0f);
-        float topRight = a.getDimension(5, 0f);
-        a.recycle();
+        TypedArray array = context.obtainStyledAttributes(attrs, CodecStrings.SHAPE_ROUND_RECT_ATTRS);
+        borderPaint.setColor(array.getColor(0, Color.WHITE));
+        borderWidth = array.getDimension(1, 0f);
+        float bottomLeft = array.getDimension(2, 0f);
+        float bottomRight = array.getDimension(3, 0f);
+        float topLeft = array.getDimension(4, 0f);
+        float topRight = array.getDimension(5, 0f);
+        array.recycle();
         radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         borderPaint.setStyle(Paint.Style.STROKE);
         setWillNotDraw(false);
