@@ -38,8 +38,6 @@ public class EmojiFragment extends Fragment {
 
         emojiList = rootView.findViewById(R.id.recyclerEmoji);
 
-        // return value unused
-        getActivity();
         emojiList.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         emojiList.setAdapter(new EmojiAdapter());
 
@@ -66,11 +64,9 @@ public class EmojiFragment extends Fragment {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EmojiFragment.EditorHost host = EmojiFragment.this.host;
-                        EmojiAdapter adapter = EmojiAdapter.this;
                         // The emoji is looked up by the holder's position, so the list order must
                         // match the adapter order.
-                        String emoji = adapter.emojis.get(EmojiViewHolder.this.getAdapterPosition());
+                        String emoji = emojis.get(getAdapterPosition());
                         EditPhotoActivity activity = (EditPhotoActivity) host;
 
                         // Adds a view only while activity.addedViewCount is below 6. At 6 or more it shows the
@@ -96,7 +92,7 @@ public class EmojiFragment extends Fragment {
                             txtText.setTextSize(56);
                             txtText.setText(emoji);
                             MultiTouchListener photoTouchListener = new MultiTouchListener(photoEditor.context, photoEditor.pinchTextScalable);
-                            photoTouchListener.m = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
+                            photoTouchListener.gestureCallback = new GestureCallback(photoEditor, imgPhotoEditorClose, frmBorder);
 
                             rootView.setOnTouchListener(photoTouchListener);
                             photoEditor.addViewToParent(rootView);
@@ -109,7 +105,7 @@ public class EmojiFragment extends Fragment {
         }
 
         public EmojiAdapter() {
-            ArrayList<String> emojiName = new ArrayList<>();
+            ArrayList<String> texts = new ArrayList<>();
 
             // substring(2) skips a two-character prefix, and the rest is read as a hex code point.
             // For "0x1F60A" that gives 0x1F60A. It is above 0xFFFF, so toChars returns a two-char
@@ -124,9 +120,9 @@ public class EmojiFragment extends Fragment {
                 } catch (NumberFormatException ignored) {
                 }
 
-                emojiName.add(emojiText);
+                texts.add(emojiText);
             }
-            emojis = emojiName;
+            emojis = texts;
         }
 
         @Override
@@ -135,8 +131,8 @@ public class EmojiFragment extends Fragment {
         }
 
         @Override
-        public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new EmojiViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emoji, viewGroup, false));
+        public EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new EmojiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoji, parent, false));
         }
 
         @Override
