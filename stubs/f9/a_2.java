@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix;
 
 /**
  * Stand-in for the movie engine's GL filter (outside code that can't be had here): the colour
- * transform that the renderer stand-in k9.a_2 applies to every frame.
+ * transform that the renderer stand-in k9.MovieRenderer applies to every frame.
  */
 public abstract class a_2 {
     public abstract ColorMatrix matrix();

@@ -1,6 +1,6 @@
 package k9;
 
-/** Stand-in for the movie engine's media information: what MoviePlayer.j() measured. */
+/** Stand-in for the movie engine's media information: what MoviePlayer.prepare() measured. */
 public class MediaInfo {
     public int durationMs;
 }

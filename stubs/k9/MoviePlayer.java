@@ -13,7 +13,7 @@ import sequence.AnimationSequence;
  * is no audio device here.
  */
 public class MoviePlayer implements Runnable {
-    private final a_2 renderer;
+    private final MovieRenderer renderer;
     private final MediaInfo info;
     private final ImageView screen;
     private final ProgressBar progress;
@@ -22,7 +22,7 @@ public class MoviePlayer implements Runnable {
     public int music;
     public long positionMs;
 
-    public MoviePlayer(a_2 renderer, MediaInfo info, ImageView screen, ProgressBar progress) {
+    public MoviePlayer(MovieRenderer renderer, MediaInfo info, ImageView screen, ProgressBar progress) {
         this.renderer = renderer;
         this.info = info;
         this.screen = screen;
@@ -38,7 +38,7 @@ public class MoviePlayer implements Runnable {
     }
 
     /** Prepares the set: measures it into the media info and shows its start. */
-    public void j() {
+    public void prepare() {
         info.durationMs = animationSet.getDuration();
         seekTo(0);
     }
@@ -51,7 +51,7 @@ public class MoviePlayer implements Runnable {
 
     public void start() {
         handler.removeCallbacks(this);
-        handler.postDelayed(this, 1000 / a_2.FRAME_RATE);
+        handler.postDelayed(this, 1000 / MovieRenderer.FRAME_RATE);
     }
 
     public void stop() {
@@ -60,7 +60,7 @@ public class MoviePlayer implements Runnable {
 
     @Override
     public void run() {
-        long next = positionMs + 1000 / a_2.FRAME_RATE;
+        long next = positionMs + 1000 / MovieRenderer.FRAME_RATE;
         seekTo(info.durationMs > 0 ? next % info.durationMs : 0);
         start();
     }

@@ -111,7 +111,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     PanelFragment fragment = bridge.fragment;
                     PanelFragment.PanelListener listener2 = fragment.listener;
                     if (listener2 != null) {
-                        k9.a_2 mPhotoEditor = ((MovieActivity) listener2).movieRenderer;
+                        k9.MovieRenderer mPhotoEditor = ((MovieActivity) listener2).movieRenderer;
 
                         f9.a_2 mFilter;
                         // Maps the item type to a filter. Cases 5 to 9 share one class, built with
@@ -150,13 +150,13 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                                 break;
                         }
 
-                        Object object = mPhotoEditor.s;
+                        Object object = mPhotoEditor.filterLock;
 
-                        // The filter is written while holding the lock on mPhotoEditor.s, so the
+                        // The filter is written while holding the lock on mPhotoEditor.filterLock, so the
                         // write is ordered with any other code that synchronizes on that same
                         // object.
                         synchronized (object) {
-                            mPhotoEditor.q = mFilter;
+                            mPhotoEditor.filter = mFilter;
                         }
 
                     } else {

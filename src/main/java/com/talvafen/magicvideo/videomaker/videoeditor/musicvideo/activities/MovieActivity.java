@@ -23,6 +23,7 @@ import java.io.IOException;
 import app.media.CodecStrings;
 import k9.MediaInfo;
 import k9.MoviePlayer;
+import k9.MovieRenderer;
 import model.MusicItem;
 import movie.fragments.MovieDurationFragment;
 import movie.fragments.MovieRatioFragment;
@@ -42,7 +43,7 @@ public class MovieActivity extends AppCompatActivity implements PanelFragment.Pa
         MovieRatioFragment.RatioListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private static final int[] TABS = {R.id.tabTransfer, R.id.tabFilter, R.id.tabMusic, R.id.tabDuration, R.id.tabRatio};
 
-    public final k9.a_2 movieRenderer = new k9.a_2();
+    public final MovieRenderer movieRenderer = new MovieRenderer();
     public final MediaInfo mediaInfo = new MediaInfo();
     public MoviePlayer player;
     public PageSource photos;

@@ -10,7 +10,7 @@ public final class TimeUpdater implements Runnable {
     @Override
     public final void run() {
         MovieActivity movieActivity = timeTask.movieActivity;
-        movieActivity.player.j();
+        movieActivity.player.prepare();
         // Whole seconds, truncated. 125400 ms gives 125 s, shown as 02:05 and used as the progress
         // maximum.
         int seconds = movieActivity.mediaInfo.durationMs / 1000;

@@ -19,15 +19,15 @@ import sequence.AnimationSequence;
 
 /**
  * Stand-in for the movie engine's GL renderer (outside code that can't be had here): draws the
- * frame of the animation set at a time with Canvas, through the filter q (written under the lock
- * s), in the chosen ratio, and records the whole movie with MovieRecorder.
+ * frame of the animation set at a time with Canvas, through the filter (written under the lock
+ * filterLock), in the chosen ratio, and records the whole movie with MovieRecorder.
  */
-public class a_2 {
+public class MovieRenderer {
     public static final int FRAME_RATE = 5;
     private static final int LONG_SIDE = 320;
 
-    public final Object s = new Object();
-    public f9.a_2 q;
+    public final Object filterLock = new Object();
+    public f9.a_2 filter;
     public AnimationSequence animationSet;
     public int ratioWidth = 1;
     public int ratioHeight = 1;
@@ -60,9 +60,9 @@ public class a_2 {
         Bitmap photo = photo(animationSet.pages.getPage(animationSet.getPageAt(timeMs)));
         if (photo != null) {
             Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-            synchronized (s) {
-                if (q != null) {
-                    paint.setColorFilter(new ColorMatrixColorFilter(q.matrix()));
+            synchronized (filterLock) {
+                if (filter != null) {
+                    paint.setColorFilter(new ColorMatrixColorFilter(filter.matrix()));
                 }
             }
             // Centre crop.
