@@ -27,7 +27,7 @@ public class MovieRenderer {
     private static final int LONG_SIDE = 320;
 
     public final Object filterLock = new Object();
-    public f9.a_2 filter;
+    public f9.MovieFilter filter;
     public AnimationSequence animationSet;
     public int ratioWidth = 1;
     public int ratioHeight = 1;

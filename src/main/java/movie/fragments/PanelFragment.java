@@ -28,7 +28,7 @@ public class PanelFragment extends Fragment {
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.movieList);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-        // Each type is the filter's 1-based code; x.f_2.b turns it into FilterAdapter's case, and
+        // Each type is the filter's 1-based code; x.EnumCodes.toOrdinal turns it into FilterAdapter's case, and
         // Original (case 0) clears the filter.
         ArrayList<FilterItem> arrayList = new ArrayList<>();
         arrayList.add(new FilterItem(R.drawable.filter_original, "Original", 1));

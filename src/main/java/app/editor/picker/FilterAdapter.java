@@ -113,37 +113,37 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     if (listener2 != null) {
                         k9.MovieRenderer mPhotoEditor = ((MovieActivity) listener2).movieRenderer;
 
-                        f9.a_2 mFilter;
+                        f9.MovieFilter mFilter;
                         // Maps the item type to a filter. Cases 5 to 9 share one class, built with
                         // arguments 1 to 5. Any other result leaves mFilter null, and the null is
                         // still stored below.
-                        switch (x.f_2.b(item.type)) {
+                        switch (x.EnumCodes.toOrdinal(item.type)) {
                             case 1:
-                                mFilter = new f9.b_2();
+                                mFilter = new f9.GrayFilter();
                                 break;
                             case 2:
-                                mFilter = new f9.c_2();
+                                mFilter = new f9.SepiaFilter();
                                 break;
                             case 3:
-                                mFilter = new f9.e_2();
+                                mFilter = new f9.NegativeFilter();
                                 break;
                             case 4:
-                                mFilter = new f9.g_2();
+                                mFilter = new f9.CoolFilter();
                                 break;
                             case 5:
-                                mFilter = new f9.f_2(1);
+                                mFilter = new f9.WarmFilter(1);
                                 break;
                             case 6:
-                                mFilter = new f9.f_2(2);
+                                mFilter = new f9.WarmFilter(2);
                                 break;
                             case 7:
-                                mFilter = new f9.f_2(3);
+                                mFilter = new f9.WarmFilter(3);
                                 break;
                             case 8:
-                                mFilter = new f9.f_2(4);
+                                mFilter = new f9.WarmFilter(4);
                                 break;
                             case 9:
-                                mFilter = new f9.f_2(5);
+                                mFilter = new f9.WarmFilter(5);
                                 break;
                             default:
                                 mFilter = null;

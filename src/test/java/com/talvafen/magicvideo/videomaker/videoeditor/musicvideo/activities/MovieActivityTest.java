@@ -90,7 +90,7 @@ public class MovieActivityTest {
         assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), length.getText().toString());
 
         tapRow(R.id.tabFilter, 1, R.id.movieList, 2);
-        assertTrue(activity.movieRenderer.filter instanceof f9.c_2);
+        assertTrue(activity.movieRenderer.filter instanceof f9.SepiaFilter);
         tapRow(R.id.tabMusic, 2, R.id.movieList, 1);
         assertEquals(R.raw.music_breeze, activity.movieRenderer.music);
 

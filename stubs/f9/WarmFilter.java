@@ -3,10 +3,10 @@ package f9;
 import android.graphics.ColorMatrix;
 
 /** Stand-in movie filter: warm tint whose strength is level (1 to 5). */
-public class f_2 extends a_2 {
+public class WarmFilter extends MovieFilter {
     public final int level;
 
-    public f_2(int level) {
+    public WarmFilter(int level) {
         this.level = level;
     }
 

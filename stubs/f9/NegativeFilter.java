@@ -3,7 +3,7 @@ package f9;
 import android.graphics.ColorMatrix;
 
 /** Stand-in movie filter: negative. */
-public class e_2 extends a_2 {
+public class NegativeFilter extends MovieFilter {
     @Override
     public ColorMatrix matrix() {
         return new ColorMatrix(new float[]{

@@ -4,11 +4,11 @@ package x;
  * Stand-in for the shrunk build's enum helper: a 1-based enum code (ordinal + 1, 0 for null) to
  * the ordinal that a switch takes as its case.
  */
-public final class f_2 {
-    private f_2() {
+public final class EnumCodes {
+    private EnumCodes() {
     }
 
-    public static int b(int code) {
+    public static int toOrdinal(int code) {
         if (code == 0) {
             throw null;
         }
