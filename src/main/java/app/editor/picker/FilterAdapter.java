@@ -20,6 +20,13 @@ import com.talvafen.magicvideo.videomaker.videoeditor.musicvideo.view.RoundRectV
 
 import java.util.ArrayList;
 
+import f9.CoolFilter;
+import f9.GrayFilter;
+import f9.MovieFilter;
+import f9.NegativeFilter;
+import f9.SepiaFilter;
+import f9.WarmFilter;
+import k9.MovieRenderer;
 import model.FilterItem;
 import movie.fragments.FragmentCallbackBridge;
 import movie.fragments.PanelFragment;
@@ -109,54 +116,52 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     final FragmentCallbackBridge bridge = (FragmentCallbackBridge) listener;
 
                     PanelFragment fragment = bridge.fragment;
-                    PanelFragment.PanelListener listener2 = fragment.listener;
-                    if (listener2 != null) {
-                        k9.MovieRenderer mPhotoEditor = ((MovieActivity) listener2).movieRenderer;
+                    PanelFragment.PanelListener panelListener = fragment.listener;
+                    if (panelListener != null) {
+                        MovieRenderer renderer = ((MovieActivity) panelListener).movieRenderer;
 
-                        f9.MovieFilter mFilter;
+                        MovieFilter filter;
                         // Maps the item type to a filter. Cases 5 to 9 share one class, built with
-                        // arguments 1 to 5. Any other result leaves mFilter null, and the null is
+                        // arguments 1 to 5. Any other result leaves filter null, and the null is
                         // still stored below.
                         switch (x.EnumCodes.toOrdinal(item.type)) {
                             case 1:
-                                mFilter = new f9.GrayFilter();
+                                filter = new GrayFilter();
                                 break;
                             case 2:
-                                mFilter = new f9.SepiaFilter();
+                                filter = new SepiaFilter();
                                 break;
                             case 3:
-                                mFilter = new f9.NegativeFilter();
+                                filter = new NegativeFilter();
                                 break;
                             case 4:
-                                mFilter = new f9.CoolFilter();
+                                filter = new CoolFilter();
                                 break;
                             case 5:
-                                mFilter = new f9.WarmFilter(1);
+                                filter = new WarmFilter(1);
                                 break;
                             case 6:
-                                mFilter = new f9.WarmFilter(2);
+                                filter = new WarmFilter(2);
                                 break;
                             case 7:
-                                mFilter = new f9.WarmFilter(3);
+                                filter = new WarmFilter(3);
                                 break;
                             case 8:
-                                mFilter = new f9.WarmFilter(4);
+                                filter = new WarmFilter(4);
                                 break;
                             case 9:
-                                mFilter = new f9.WarmFilter(5);
+                                filter = new WarmFilter(5);
                                 break;
                             default:
-                                mFilter = null;
+                                filter = null;
                                 break;
                         }
 
-                        Object object = mPhotoEditor.filterLock;
-
-                        // The filter is written while holding the lock on mPhotoEditor.filterLock, so the
+                        // The filter is written while holding the lock on renderer.filterLock, so the
                         // write is ordered with any other code that synchronizes on that same
                         // object.
-                        synchronized (object) {
-                            mPhotoEditor.filter = mFilter;
+                        synchronized (renderer.filterLock) {
+                            renderer.filter = filter;
                         }
 
                     } else {

@@ -91,7 +91,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         // The preview typeface is read from assets on every bind. It is always shown bold italic,
         // whatever style the activity currently uses.
-        Typeface font = Typeface.createFromAsset(this.context.getAssets(), new StringBuilder().append("font/").append(((String) this.fontNames.get(i))).toString());
+        Typeface font = Typeface.createFromAsset(this.context.getAssets(), "font/" + this.fontNames.get(i));
         holder.demoText.setTypeface(font, Typeface.BOLD_ITALIC);
 
     }
@@ -115,29 +115,29 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 public final void onClick(View v) {
                     FontListener listener = getOuter().listener;
                     FontAdapter.FontViewHolder vh = FontViewHolder.this;
-                    String typeface = (String) getOuter().fontNames.get(vh.getAdapterPosition());
+                    String fileName = (String) getOuter().fontNames.get(vh.getAdapterPosition());
 
                     // Assumes the listener is a TextStyleFragment whose listener is an
                     // EditPhotoActivity. Any other type throws ClassCastException here.
                     TextStyleFragment fragment = (TextStyleFragment) listener;
                     EditPhotoActivity activity = (EditPhotoActivity) fragment.listener;
 
-                    String fontName = "font/" + typeface;
-                    final Typeface typeface2 = Typeface.createFromAsset(activity.getAssets(), fontName);
+                    String fontName = "font/" + fileName;
+                    final Typeface typeface = Typeface.createFromAsset(activity.getAssets(), fontName);
                     // Apply the new font with the style currently chosen in the activity
                     if (activity.textStyle == 1) {
 
-                        activity.selectedTextView.setTypeface(typeface2, Typeface.BOLD_ITALIC);
+                        activity.selectedTextView.setTypeface(typeface, Typeface.BOLD_ITALIC);
                     } else if (activity.textStyle == 2) {
 
-                        activity.selectedTextView.setTypeface(typeface2, Typeface.BOLD);
+                        activity.selectedTextView.setTypeface(typeface, Typeface.BOLD);
                     } else if (activity.textStyle == 3) {
-                        activity.selectedTextView.setTypeface(typeface2, Typeface.ITALIC);
+                        activity.selectedTextView.setTypeface(typeface, Typeface.ITALIC);
 
                     } else {
                         // Any textStyle other than 1, 2 or 3, including 0, falls back to the
                         // normal style.
-                        activity.selectedTextView.setTypeface(typeface2, Typeface.NORMAL);
+                        activity.selectedTextView.setTypeface(typeface, Typeface.NORMAL);
                     }
 
                     vh.getOuter().selectedPosition = vh.getAdapterPosition();

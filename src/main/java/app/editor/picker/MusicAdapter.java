@@ -90,16 +90,15 @@ public final class MusicAdapter extends RecyclerView.Adapter {
                     FragmentCallbackBridgeTwo bridge = (FragmentCallbackBridgeTwo) listener;
 
                     ToolFragment fragment = bridge.fragment;
-                    ToolFragment.ToolListener TListener = fragment.listener;
+                    ToolFragment.ToolListener toolListener = fragment.listener;
 
-                    if (TListener != null) {
-                        MovieActivity listener2 = (MovieActivity) TListener;
+                    if (toolListener != null) {
+                        MovieActivity activity = (MovieActivity) toolListener;
 
-                        listener2.selectMusic(position);
+                        activity.selectMusic(position);
 
-                        listener2.selectedMusic = listener2.selectedMusic;
                         // Runs after selectMusic so the refresh sees the new choice.
-                        listener2.refreshMovie();
+                        activity.refreshMovie();
                     } else {
                         // With no tool listener only a short message shows, and the row is not
                         // marked selected.

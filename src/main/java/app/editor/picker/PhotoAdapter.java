@@ -35,7 +35,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements Draggabl
     public final Context context;
 
     public PhotoAdapter(ArrayList photos, Context context, SelectedPhotoCallback listener) {
-        this.photos = new ArrayList();
         this.photos = photos;
         this.context = context;
         this.listener = listener;
@@ -47,8 +46,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements Draggabl
      */
     @Override
     public final long getItemId(int position) {
-        Photo mPhoto = this.photos.get(position);
-        return mPhoto.id;
+        return this.photos.get(position).id;
     }
 
     @Override
@@ -72,22 +70,22 @@ public final class PhotoAdapter extends RecyclerView.Adapter implements Draggabl
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) viewHolder;
 
-        Uri resId = Uri.fromFile(new File(this.photos.get(i).path));
+        Uri photoUri = Uri.fromFile(new File(this.photos.get(i).path));
 
         // Skip loading when the hosting activity is already going away
-        boolean b = true;
+        boolean canLoad = true;
         Context context = holder.image.getContext();
         // Loading goes ahead when the context is null, is not an Activity, or is an Activity that
         // is neither destroyed nor finishing. Only a destroyed or finishing Activity skips it.
         if (context == null || !(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()))
             ;
-        else b = false;
-        if (b) {
+        else canLoad = false;
+        if (canLoad) {
             RequestOptions options = new RequestOptions();
             options.centerCrop().dontAnimate().disallowHardwareConfig();
             // Loads through the adapter's context, while the check above used the image view's
             // context.
-            RequestBuilder<Drawable> request = Glide.with(this.context).load(resId);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(photoUri);
             request.apply(options);
             request.thumbnail(0.1F);
             request.into(holder.image);

@@ -22,18 +22,17 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SelectedPhotoCallback mListener = this.photoAdapter.listener;
+        SelectedPhotoCallback callback = this.photoAdapter.listener;
         // This position indexes activity.photoItems, so it picks the tapped photo only while that list
         // has the same order as the adapter's list.
         int position = this.holder.getLayoutPosition();
 
-        SelectedPhotoActivity activity = ((SelectedPhotoCallback) mListener).activity;
+        SelectedPhotoActivity activity = callback.activity;
 
 
         activity.position = position;
         activity.currentPhoto = activity.photoItems.get(position);
 
-        String selectedImagePath = activity.currentPhoto.path;
         RequestOptions options = new RequestOptions();
         options.centerCrop().dontAnimate().disallowHardwareConfig();
 

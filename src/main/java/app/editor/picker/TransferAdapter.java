@@ -96,9 +96,9 @@ public final class TransferAdapter extends RecyclerView.Adapter {
                     final TransferCallbackBridge bridge = (TransferCallbackBridge) listener;
 
                     MovieTransferFragment fragment = bridge.fragment;
-                    MovieTransferFragment.TransferChoiceListener listener2 = fragment.listener;
-                    if (listener2 != null) {
-                        MovieActivity activity = (MovieActivity) listener2;
+                    MovieTransferFragment.TransferChoiceListener choiceListener = fragment.listener;
+                    if (choiceListener != null) {
+                        MovieActivity activity = (MovieActivity) choiceListener;
 
                         // The type is set before refreshMovie so the refresh uses the new
                         // transition.
