@@ -19,15 +19,15 @@ public class MovieDurationFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Each radio id sets frameDuration to 100 times its suffix, e.g. rd25 gives 2500, and then
         // calls applyDuration.
-        View inflate = layoutInflater.inflate(R.layout.fragment_movie_duration, viewGroup, false);
-        ((RadioGroup) inflate.findViewById(R.id.rdgDuration)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        View view = layoutInflater.inflate(R.layout.fragment_movie_duration, viewGroup, false);
+        ((RadioGroup) view.findViewById(R.id.rdgDuration)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 DurationListener durationListener = MovieDurationFragment.this.listener;
                 // With no listener attached, the choice is dropped and a short toast asks the user
                 // to try again.
                 if (durationListener == null) {
-                    Toast.makeText(MovieDurationFragment.this.getActivity(), MovieDurationFragment.this.getString(R.string.try_again), 0).show();
+                    Toast.makeText(MovieDurationFragment.this.getActivity(), MovieDurationFragment.this.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 switch (checkedId) {
@@ -59,7 +59,7 @@ public class MovieDurationFragment extends Fragment {
                 }
             }
         });
-        return inflate;
+        return view;
     }
 
     public interface DurationListener {}

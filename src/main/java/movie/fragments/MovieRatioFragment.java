@@ -22,38 +22,32 @@ public class MovieRatioFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_movie_ratio, viewGroup, false);
-        inflate.findViewById(R.id.btn_square).setOnClickListener(this);
-        inflate.findViewById(R.id.btn34).setOnClickListener(this);
-        inflate.findViewById(R.id.btn43).setOnClickListener(this);
-        inflate.findViewById(R.id.btn169).setOnClickListener(this);
-        inflate.findViewById(R.id.btn916).setOnClickListener(this);
+        View view = layoutInflater.inflate(R.layout.fragment_movie_ratio, viewGroup, false);
+        view.findViewById(R.id.btn_square).setOnClickListener(this);
+        view.findViewById(R.id.btn34).setOnClickListener(this);
+        view.findViewById(R.id.btn43).setOnClickListener(this);
+        view.findViewById(R.id.btn169).setOnClickListener(this);
+        view.findViewById(R.id.btn916).setOnClickListener(this);
         // The borders must be assigned here before selectBorder runs, or it will fail on null
         // views.
-        this.border1 = (FrameLayout) inflate.findViewById(R.id.border_1);
-        this.border2 = (FrameLayout) inflate.findViewById(R.id.border_2);
-        this.border3 = (FrameLayout) inflate.findViewById(R.id.border_3);
-        this.border4 = (FrameLayout) inflate.findViewById(R.id.border_4);
-        this.border5 = (FrameLayout) inflate.findViewById(R.id.border_5);
-        return inflate;
+        this.border1 = view.findViewById(R.id.border_1);
+        this.border2 = view.findViewById(R.id.border_2);
+        this.border3 = view.findViewById(R.id.border_3);
+        this.border4 = view.findViewById(R.id.border_4);
+        this.border5 = view.findViewById(R.id.border_5);
+        return view;
     }
 
     // Shows only the border at the given index and hides the others.
     public final void selectBorder(int index) {
-        FrameLayout frameLayout = this.border1;
-        FrameLayout frameLayout2 = this.border2;
-        FrameLayout frameLayout3 = this.border3;
-        FrameLayout frameLayout4 = this.border4;
-        FrameLayout frameLayout5 = this.border5;
-        FrameLayout[] frameLayoutArr = {frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5};
-        // The index must be 0 to 4. Any other value hides all five borders. 0 means VISIBLE and 8
-        // means GONE.
+        FrameLayout[] borders = {this.border1, this.border2, this.border3, this.border4, this.border5};
+        // The index must be 0 to 4. Any other value hides all five borders.
         for (int i = 0; i < 5; i++) {
-            FrameLayout frameLayout6 = frameLayoutArr[i];
+            FrameLayout border = borders[i];
             if (i == index) {
-                frameLayout6.setVisibility(0);
+                border.setVisibility(View.VISIBLE);
             } else {
-                frameLayout6.setVisibility(8);
+                border.setVisibility(View.GONE);
             }
         }
     }
@@ -67,7 +61,7 @@ public class MovieRatioFragment extends Fragment implements View.OnClickListener
         // The listener is checked before the id, so a missing listener shows the toast for any
         // click.
         if (ratioListener == null) {
-            Toast.makeText(getActivity(), getString(R.string.try_again), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.try_again), Toast.LENGTH_SHORT).show();
             return;
         }
         // Border indexes do not follow button order: square is 0, 9:16 is 1, 16:9 is 2, 3:4 is 3

@@ -32,13 +32,13 @@ public class ToolFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_movie_list, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.movieList);
+        View view = layoutInflater.inflate(R.layout.fragment_movie_list, viewGroup, false);
+        this.recyclerView = view.findViewById(R.id.movieList);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // MusicAdapter hands MovieActivity.selectMusic the row index into this list.
         this.recyclerView.setAdapter(new MusicAdapter(items, getActivity(), new FragmentCallbackBridgeTwo(this)));
-        return inflate;
+        return view;
     }
 
     public interface ToolListener {}
