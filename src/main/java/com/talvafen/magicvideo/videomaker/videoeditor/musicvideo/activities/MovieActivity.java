@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,7 +62,7 @@ public class MovieActivity extends AppCompatActivity implements PanelFragment.Pa
         timeLabel = findViewById(R.id.timeLabel);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);
-        player = new MoviePlayer(movieRenderer, mediaInfo, (ImageView) findViewById(R.id.moviePreview), progressBar);
+        player = new MoviePlayer(movieRenderer, mediaInfo, findViewById(R.id.moviePreview), progressBar);
 
         // The pages are added once; after a restart the fragment manager gives them back.
         Fragment[] created = {new MovieTransferFragment(), new PanelFragment(), new ToolFragment(),

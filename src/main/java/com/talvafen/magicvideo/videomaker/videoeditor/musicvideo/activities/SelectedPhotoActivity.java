@@ -7,6 +7,7 @@ import ads.AdCallback;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +145,6 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        ArrayList<String> images;
         switch (view.getId()) {
             case R.id.movie_add:
                 openPhotoPicker();
@@ -162,9 +162,8 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 }
 
                 adapter.notifyDataSetChanged();
-                images = moviePaths;
                 // Fewer than 3 photos shows a toast and no ad or movie step.
-                if (images.size() >= 3) {
+                if (moviePaths.size() >= 3) {
                     AdManager.getInstance().showInterstitial(this, new MovieAdCallback(this));
                 } else {
                     loadingDialog.dismiss();
@@ -181,7 +180,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 bundle.putBoolean("PREVIEW_ENABLED", false);
                 bundle.putStringArrayList("ORIGINAL_PHOTOS", originalPaths);
                 bundle.putBoolean("SHOW_GIF", false);
-                boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 // Without the permission only the request is made; the picker opens on a later tap
                 // once it is granted.
                 if (!hasPermission) {
@@ -199,15 +198,15 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 AdManager.getInstance().showInterstitial(this, new AdCallback() {
                     @Override
                     public final void onAdFinished() {
-                        Intent intent2 = new Intent(SelectedPhotoActivity.this,
+                        Intent editIntent = new Intent(SelectedPhotoActivity.this,
                                 EditPhotoActivity.class);
                         ArrayList<String> originalPathsArray = new ArrayList<>();
                         for (int i = 0; i < photoItems.size(); i++) {
                             originalPathsArray.add(photoItems.get(i).path);
                         }
-                        intent2.putStringArrayListExtra("PHOTO", originalPathsArray);
-                        intent2.putExtra("POSITION", position);
-                        startActivityForResult(intent2, 113);
+                        editIntent.putStringArrayListExtra("PHOTO", originalPathsArray);
+                        editIntent.putExtra("POSITION", position);
+                        startActivityForResult(editIntent, 113);
                     }
                 });
                 break;
@@ -219,8 +218,8 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 233 || requestCode == 666) {
-            // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other code is ignored.
-            if (resultCode == -1) {
+            // Any code other than RESULT_OK and RESULT_CANCELED is ignored.
+            if (resultCode == RESULT_OK) {
                 if (intent != null) {
                     // With a null intent, pickedPaths keeps its previous value and is reused
                     // below.
@@ -253,7 +252,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
                 requestBuilder.into(photoImage);
                 adapter.notifyDataSetChanged();
                 return;
-            } else if (resultCode == 0 && photoItems.isEmpty()) {
+            } else if (resultCode == RESULT_CANCELED && photoItems.isEmpty()) {
                 finish();
                 return;
             } else {
@@ -296,7 +295,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
         bundle.putBoolean("SHOW_CAMERA", true);
         bundle.putBoolean("SHOW_GIF", false);
         bundle.putBoolean("PREVIEW_ENABLED", false);
-        boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
             ActivityCompat.requestPermissions(this, PermissionRequest.READ_STORAGE_PERMISSIONS, 2);
         }
@@ -311,8 +310,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
     public final void onStop() {
         super.onStop();
         // Dismissing here keeps the loading dialog from staying up once the activity is stopped.
-        ProgressDialog progressDialog = loadingDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
