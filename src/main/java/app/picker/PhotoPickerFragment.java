@@ -115,7 +115,7 @@ public class PhotoPickerFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.__picker_fragment_photo_picker, container, false);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_photos);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_photos);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
@@ -123,7 +123,7 @@ public class PhotoPickerFragment extends Fragment {
         recyclerView.setAdapter(photoAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        final Button button = (Button) rootView.findViewById(R.id.button);
+        final Button button = rootView.findViewById(R.id.button);
 
         directoryPopup = new ListPopupWindow(getActivity());
         directoryPopup.setWidth(ListPopupWindow.MATCH_PARENT);
@@ -133,7 +133,7 @@ public class PhotoPickerFragment extends Fragment {
         directoryPopup.setDropDownGravity(Gravity.BOTTOM);
         directoryPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 directoryPopup.dismiss();
                 // The list position maps straight to directories because the popup adapter wraps
                 // the same list.
@@ -244,9 +244,8 @@ public class PhotoPickerFragment extends Fragment {
         if (directoryPopup != null) {
             int itemHeight = getResources().getDimensionPixelOffset(R.dimen.__picker_item_directory_height);
             int popupHeight = itemHeight * itemShowCount;
-            // This only fails if the dimension is negative. -1 and -2 are the MATCH_PARENT and
-            // WRAP_CONTENT values.
-            if (popupHeight < 0 && -2 != popupHeight && -1 != popupHeight) {
+            // This only fails if the dimension is negative.
+            if (popupHeight < 0 && ListPopupWindow.WRAP_CONTENT != popupHeight && ListPopupWindow.MATCH_PARENT != popupHeight) {
                 throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
             }
             directoryPopup.setHeight(popupHeight);
@@ -281,22 +280,22 @@ public class PhotoPickerFragment extends Fragment {
         // Both permission codes resume capture. Here storage is checked before camera, the reverse
         // of the click order.
         if (requestCode == 1 || requestCode == 3) {
-            boolean permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            if (!permission) {
+            boolean hasWritePermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            if (!hasWritePermission) {
                 requestPermissions(PermissionRequest.STORAGE_PERMISSIONS, 3);
             }
 
-            if (!permission) {
+            if (!hasWritePermission) {
                 return;
             }
 
-            boolean result = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean hasCameraPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
-            if (!result) {
+            if (!hasCameraPermission) {
                 requestPermissions(PermissionRequest.CAMERA_PERMISSIONS, 1);
             }
 
-            if (!result) {
+            if (!hasCameraPermission) {
                 return;
             }
 
@@ -316,13 +315,11 @@ public class PhotoPickerFragment extends Fragment {
                 captureHelper = new CameraFileHelper(getActivity());
             }
 
-            CameraFileHelper helper = this.captureHelper;
-            Intent intent1;
-            intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             // The media scan broadcast is sent only when a photo path is set.
-            if (!TextUtils.isEmpty(helper.currentPhotoPath)) {
-                intent1.setData(Uri.fromFile(new File(helper.currentPhotoPath)));
-                helper.context.sendBroadcast(intent1);
+            if (!TextUtils.isEmpty(captureHelper.currentPhotoPath)) {
+                scanIntent.setData(Uri.fromFile(new File(captureHelper.currentPhotoPath)));
+                captureHelper.context.sendBroadcast(scanIntent);
             }
 
             // The new photo goes first in directory 0 and becomes its cover. Its id is the path
@@ -339,12 +336,10 @@ public class PhotoPickerFragment extends Fragment {
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
-        CameraFileHelper helper = this.captureHelper;
-
         // Restores the pending capture path under the same key onSaveInstanceState writes. This must
         // match for onActivityResult to find the file after recreation.
         if (savedInstanceState != null && savedInstanceState.containsKey("mCurrentPhotoPath")) {
-            helper.currentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+            captureHelper.currentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
         }
 
         super.onViewStateRestored(savedInstanceState);
