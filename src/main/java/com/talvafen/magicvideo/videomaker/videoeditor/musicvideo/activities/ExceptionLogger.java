@@ -13,10 +13,10 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
                     : Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th) {
-        Log.e("ExceptionLogger", thread.getName() + ": " + th.getMessage(), th);
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        Log.e("ExceptionLogger", thread.getName() + ": " + throwable.getMessage(), throwable);
         if (previous != null) {
-            previous.uncaughtException(thread, th);
+            previous.uncaughtException(thread, throwable);
         }
     }
 }
