@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +22,7 @@ import java.io.IOException;
 import app.media.CodecStrings;
 import k9.MediaInfo;
 import k9.MoviePlayer;
+import k9.MovieRenderer;
 import model.MusicItem;
 import movie.fragments.MovieDurationFragment;
 import movie.fragments.MovieRatioFragment;
@@ -42,7 +42,7 @@ public class MovieActivity extends AppCompatActivity implements PanelFragment.Pa
         MovieRatioFragment.RatioListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private static final int[] TABS = {R.id.tabTransfer, R.id.tabFilter, R.id.tabMusic, R.id.tabDuration, R.id.tabRatio};
 
-    public final k9.a_2 movieRenderer = new k9.a_2();
+    public final MovieRenderer movieRenderer = new MovieRenderer();
     public final MediaInfo mediaInfo = new MediaInfo();
     public MoviePlayer player;
     public PageSource photos;
@@ -62,7 +62,7 @@ public class MovieActivity extends AppCompatActivity implements PanelFragment.Pa
         timeLabel = findViewById(R.id.timeLabel);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);
-        player = new MoviePlayer(movieRenderer, mediaInfo, (ImageView) findViewById(R.id.moviePreview), progressBar);
+        player = new MoviePlayer(movieRenderer, mediaInfo, findViewById(R.id.moviePreview), progressBar);
 
         // The pages are added once; after a restart the fragment manager gives them back.
         Fragment[] created = {new MovieTransferFragment(), new PanelFragment(), new ToolFragment(),
