@@ -1,7 +1,0 @@
-package internal;
-
-/**
- * A value the entry selector shares.
- */
-public final class SelectorValue {
-}
