@@ -9,7 +9,8 @@ import app.database.InvalidationCallback;
 /**
  * Replacement for the binder of Room's MultiInstanceInvalidationService (room is kept off the class
  * path): registerCallback registers a callback under a database name, broadcastInvalidation sends
- * changed tables to the other clients of that name. The transactions reach them through InvalidationServiceStub.
+ * changed tables to the other clients of that name. The transactions reach them through
+ * InvalidationServiceStub.
  */
 public class MultiInstanceInvalidationBinder extends InvalidationServiceStub {
     public final MultiInstanceInvalidationService service;

@@ -2,6 +2,8 @@ package workmodel;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.database.EntityInsertionAdapter;
 import app.database.RoomDatabase;
 
@@ -18,7 +20,7 @@ public final class PreferenceStoreImpl implements PreferenceStore {
             }
 
             @Override
-            public void bind(r1.FrameworkSQLiteStatement statement, PreferenceEntry entry) {
+            public void bind(FrameworkSQLiteStatement statement, PreferenceEntry entry) {
                 statement.delegate.bindString(1, entry.key);
                 statement.delegate.bindLong(2, entry.value);
             }

@@ -2,6 +2,8 @@ package workmodel;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.database.EntityInsertionAdapter;
 import app.database.RoomDatabase;
 
@@ -21,7 +23,7 @@ public final class SystemIdRecordStoreImpl {
             }
 
             @Override
-            public void bind(r1.FrameworkSQLiteStatement statement, SystemIdRecord record) {
+            public void bind(FrameworkSQLiteStatement statement, SystemIdRecord record) {
                 statement.delegate.bindString(1, record.workSpecId);
                 statement.delegate.bindLong(2, record.systemId);
             }

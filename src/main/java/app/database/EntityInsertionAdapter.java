@@ -1,10 +1,12 @@
 package app.database;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.database.RoomDatabase;
 import app.database.SharedSQLiteStatement;
 
 public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
-    public abstract void bind(r1.FrameworkSQLiteStatement statement, T entity);
+    public abstract void bind(FrameworkSQLiteStatement statement, T entity);
 
     public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
@@ -15,7 +17,7 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
      * throws.
      */
     public final void insert(T entity) {
-        r1.FrameworkSQLiteStatement statement = acquire();
+        FrameworkSQLiteStatement statement = acquire();
         try {
             bind(statement, entity);
             statement.delegate.executeInsert();

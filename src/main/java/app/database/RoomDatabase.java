@@ -3,6 +3,8 @@ package app.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 /**
  * The database: one SQLite file in the app's database folder, its transactions, and the statements
  * that the shared statements (SharedSQLiteStatement) compile.
@@ -26,7 +28,7 @@ public class RoomDatabase {
         sqlite.endTransaction();
     }
 
-    public r1.FrameworkSQLiteStatement compileStatement(String sql) {
-        return new r1.FrameworkSQLiteStatement(sqlite.compileStatement(sql));
+    public FrameworkSQLiteStatement compileStatement(String sql) {
+        return new FrameworkSQLiteStatement(sqlite.compileStatement(sql));
     }
 }

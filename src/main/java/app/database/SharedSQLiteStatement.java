@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -10,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class SharedSQLiteStatement {
     public final RoomDatabase database;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private r1.FrameworkSQLiteStatement statement;
+    private FrameworkSQLiteStatement statement;
 
     public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
@@ -18,7 +20,7 @@ public abstract class SharedSQLiteStatement {
 
     public abstract String createQuery();
 
-    public r1.FrameworkSQLiteStatement acquire() {
+    public FrameworkSQLiteStatement acquire() {
         if (!inUse.compareAndSet(false, true)) {
             return database.compileStatement(createQuery());
         }
@@ -28,7 +30,7 @@ public abstract class SharedSQLiteStatement {
         return statement;
     }
 
-    public void release(r1.FrameworkSQLiteStatement released) {
+    public void release(FrameworkSQLiteStatement released) {
         if (released == statement) {
             inUse.set(false);
         }

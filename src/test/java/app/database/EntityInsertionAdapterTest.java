@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.work.impl.WorkDatabase;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class EntityInsertionAdapterTest {
     @Test
     public void insertWritesTheRowAndReleasesItsStatementEvenWhenBindThrows() {
         WorkDatabase database = new WorkDatabase(RuntimeEnvironment.getApplication());
-        List<r1.FrameworkSQLiteStatement> statements = new ArrayList<>();
+        List<FrameworkSQLiteStatement> statements = new ArrayList<>();
         EntityInsertionAdapter<String> adapter = new EntityInsertionAdapter<String>(database) {
             @Override
             public String createQuery() {
@@ -27,7 +28,7 @@ public class EntityInsertionAdapterTest {
             }
 
             @Override
-            public void bind(r1.FrameworkSQLiteStatement statement, String key) {
+            public void bind(FrameworkSQLiteStatement statement, String key) {
                 statements.add(statement);
                 statement.delegate.bindLong(2, 7);
                 statement.delegate.bindString(1, key);
