@@ -63,7 +63,7 @@ public final class CodecStrings implements ScaledValueParser {
         if (style == 0) {
             throw null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList animations = new ArrayList();
         int index = 0;
         switch (style - 1) {
             case 0:
@@ -72,7 +72,7 @@ public final class CodecStrings implements ScaledValueParser {
                     // Har page ke liye ek random animation
                     switch (new Random().nextInt(7)) {
                         case 0:
-                            arrayList.add(new LeadInAnimation(duration));
+                            animations.add(new LeadInAnimation(duration));
                             MoveAnimation move = new MoveAnimation(2.1f, 1.0f, 2.1f, -1.0f, -1.1f);
                             move.offset = 0.0f;
                             item = move;
@@ -81,15 +81,15 @@ public final class CodecStrings implements ScaledValueParser {
                             item = new ScaleAnimation(1.0f, duration);
                             break;
                         case 2:
-                            arrayList.add(new ScaleAnimation(1.0f, duration));
-                            arrayList.add(new FadeAnimation(duration));
+                            animations.add(new ScaleAnimation(1.0f, duration));
+                            animations.add(new FadeAnimation(duration));
                             item = new ScaleAnimation(1.05f, duration);
                             break;
                         case 3: {
                             ColorAnimation before = new ColorAnimation(duration);
                             before.color = -13487566;
-                            arrayList.add(before);
-                            arrayList.add(new WipeAnimation(0, duration));
+                            animations.add(before);
+                            animations.add(new WipeAnimation(0, duration));
                             ColorAnimation after = new ColorAnimation(duration);
                             item = after;
                             after.color = -13487566;
@@ -98,8 +98,8 @@ public final class CodecStrings implements ScaledValueParser {
                         case 4: {
                             ColorAnimation before = new ColorAnimation(duration);
                             before.color = -13487566;
-                            arrayList.add(before);
-                            arrayList.add(new WipeAnimation(1, duration));
+                            animations.add(before);
+                            animations.add(new WipeAnimation(1, duration));
                             ColorAnimation after = new ColorAnimation(duration);
                             item = after;
                             after.color = -13487566;
@@ -114,85 +114,85 @@ public final class CodecStrings implements ScaledValueParser {
                             item = new PanAnimation(duration, 1);
                             break;
                     }
-                    arrayList.add(item);
+                    animations.add(item);
                 }
-                return new AnimationSequence(pages, arrayList);
+                return new AnimationSequence(pages, animations);
             case 1:
                 int variant = 0;
                 // Adds one pan per page except the last, with the variant cycling 0, 1, 2. For
                 // example, 5 pages give pans 0, 1, 2, 0, then the zoom and the pause.
                 while (index < pages.getCount() - 1) {
                     int nextVariant = variant + 1;
-                    arrayList.add(new PanAnimation(1800, variant));
+                    animations.add(new PanAnimation(1800, variant));
                     variant = nextVariant == 3 ? 0 : nextVariant;
                     index++;
                 }
-                arrayList.add(new ZoomAnimation(1.0f, 1.1f));
-                arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(pages, arrayList);
+                animations.add(new ZoomAnimation(1.0f, 1.1f));
+                animations.add(new PauseAnimation(1500));
+                return new AnimationSequence(pages, animations);
             case 2:
                 while (index < pages.getCount()) {
-                    arrayList.add(new ZoomAnimation(10.0f, 1.0f));
+                    animations.add(new ZoomAnimation(10.0f, 1.0f));
                     index++;
                 }
-                arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(pages, arrayList);
+                animations.add(new PauseAnimation(1500));
+                return new AnimationSequence(pages, animations);
             case 3:
                 // Every page but the last gets a plain animation, and the last gets the effect
                 // animation.
                 for (int page = 0; page < pages.getCount() - 1; page++) {
-                    arrayList.add(new PlainAnimation());
+                    animations.add(new PlainAnimation());
                 }
-                arrayList.add(new EffectAnimation(new Effect[]{new DefaultEffect()}));
-                return new AnimationSequence(pages, arrayList);
+                animations.add(new EffectAnimation(new Effect[]{new DefaultEffect()}));
+                return new AnimationSequence(pages, animations);
             case 4:
-                arrayList.add(new LeadInAnimation(500));
+                animations.add(new LeadInAnimation(500));
                 MoveAnimation firstMove = new MoveAnimation(2.1f, 1.0f, 2.1f, -1.0f, -1.1f);
                 firstMove.offset = 0.0f;
-                arrayList.add(firstMove);
-                arrayList.add(new MoveAnimation(-1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f));
+                animations.add(firstMove);
+                animations.add(new MoveAnimation(-1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f));
                 MoveAnimation secondMove = new MoveAnimation(-1.0f, -2.1f, 1.0f, -2.1f, 1.1f);
                 secondMove.offset = 0.0f;
-                arrayList.add(secondMove);
-                arrayList.add(new MoveAnimation(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f));
-                arrayList.add(new MoveAnimation(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f));
-                arrayList.add(new PauseAnimation(1500));
-                return new AnimationSequence(pages, arrayList);
+                animations.add(secondMove);
+                animations.add(new MoveAnimation(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f));
+                animations.add(new MoveAnimation(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f));
+                animations.add(new PauseAnimation(1500));
+                return new AnimationSequence(pages, animations);
             case 5:
                 for (int page = 0; page < pages.getCount(); page++) {
                     ColorAnimation fill = new ColorAnimation(1000);
                     fill.color = -13487566;
-                    arrayList.add(fill);
-                    arrayList.add(new WipeAnimation(0, 800));
+                    animations.add(fill);
+                    animations.add(new WipeAnimation(0, 800));
                 }
                 // Drops the final wipe so the sequence ends on a colour fill. With zero pages the
                 // list is empty and this remove throws IndexOutOfBoundsException.
-                arrayList.remove(arrayList.size() - 1);
-                return new AnimationSequence(pages, arrayList);
+                animations.remove(animations.size() - 1);
+                return new AnimationSequence(pages, animations);
             case 6:
                 while (index < pages.getCount()) {
                     ColorAnimation fill = new ColorAnimation(1000);
                     fill.color = -13487566;
-                    arrayList.add(fill);
-                    arrayList.add(new WipeAnimation(1, 800));
+                    animations.add(fill);
+                    animations.add(new WipeAnimation(1, 800));
                     index++;
                 }
-                arrayList.remove(arrayList.size() - 1);
-                return new AnimationSequence(pages, arrayList);
+                animations.remove(animations.size() - 1);
+                return new AnimationSequence(pages, animations);
             case 7:
                 while (index < pages.getCount()) {
                     // The first page scales at 1.0 and the rest at 1.05. Fades go only between
                     // pages, so n pages give n scales and n-1 fades.
-                    arrayList.add(index == 0 ? new ScaleAnimation(1.0f, 1600) : new ScaleAnimation(1.05f, 1600));
+                    animations.add(index == 0 ? new ScaleAnimation(1.0f, 1600) : new ScaleAnimation(1.05f, 1600));
                     if (index < pages.getCount() - 1) {
-                        arrayList.add(new FadeAnimation(800));
+                        animations.add(new FadeAnimation(800));
                     }
                     index++;
                 }
-                return new AnimationSequence(pages, arrayList);
+                return new AnimationSequence(pages, animations);
             case 8:
-                arrayList.add(new StillAnimation());
-                return new AnimationSequence(pages, arrayList);
+                animations.add(new StillAnimation());
+                return new AnimationSequence(pages, animations);
             default:
                 return null;
         }
